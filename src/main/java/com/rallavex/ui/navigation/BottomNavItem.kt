@@ -1,0 +1,13 @@
+package com.rallavex.ui.navigation
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * Pairs a destination with its label resource and the icons for both selection states.
+ */
+private data class BottomNavItem(
+    val screen: Screen,
+    val labelRes: Int,
+    val selectedIcon: ImageVector,
+    val unselectedIcon: ImageVector,
+)

@@ -1,0 +1,88 @@
+package com.rallavex.ui.screens.events
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.rallavex.R
+
+/**
+ * Each lambda is created once and held here, so callers reuse the same instance on every
+ * recomposition instead of allocating a new one.
+ */
+internal object `ComposableSingletons$EventsScreenKt` {
+    val lambda_1: @Composable () -> Unit = {
+        Text(stringResource(R.string.events_title))
+    }
+
+    val lambda_2: @Composable () -> Unit = {
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.login_back))
+    }
+
+    val lambda_3: @Composable () -> Unit = {
+        Text(stringResource(R.string.events_new))
+    }
+
+    /**
+     * A null contentDescription makes accessibility services skip this icon, so any meaning it
+     * carries must come from nearby text.
+     */
+    val lambda_4: @Composable () -> Unit = {
+        Icon(Icons.Filled.Add, contentDescription = null)
+    }
+
+    /**
+     * The LazyItemScope receiver means this can only run as the content of a lazy list item.
+     */
+    val lambda_5: @Composable LazyItemScope.() -> Unit = {
+        Text(
+            stringResource(R.string.events_none_upcoming),
+            style = MaterialTheme.typography.bodyLarge
+        )
+    }
+
+    /**
+     * The RowScope receiver fits slots that lay children out in a row, such as button content.
+     */
+    val lambda_6: @Composable RowScope.() -> Unit = {
+        Text(stringResource(R.string.dialog_save))
+    }
+
+    val lambda_7: @Composable RowScope.() -> Unit = {
+        Text(stringResource(R.string.dialog_cancel))
+    }
+
+    val lambda_8: @Composable () -> Unit = {
+        Text(stringResource(R.string.events_new))
+    }
+
+    /**
+     * These labels are fixed literals, not string resources, so they do not change with the device
+     * locale.
+     */
+    val lambda_9: @Composable () -> Unit = {
+        Text("\u0985\u09a8\u09c1\u09b7\u09cd\u09a0\u09be\u09a8\u09c7\u09b0 \u09a8\u09be\u09ae")
+    }
+
+    val lambda_10: @Composable () -> Unit = {
+        Text("\u09b8\u09cd\u09a5\u09be\u09a8")
+    }
+
+    val lambda_11: @Composable () -> Unit = {
+        Text("\u09ac\u09bf\u09b8\u09cd\u09a4\u09be\u09b0\u09bf\u09a4 (\u0990\u099a\u09cd\u099b\u09bf\u0995)")
+    }
+
+    val lambda_12: @Composable RowScope.() -> Unit = {
+        Text(stringResource(R.string.dialog_ok))
+    }
+
+    val lambda_13: @Composable RowScope.() -> Unit = {
+        Text(stringResource(R.string.dialog_cancel))
+    }
+}

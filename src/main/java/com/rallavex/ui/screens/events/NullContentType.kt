@@ -1,0 +1,6 @@
+package com.rallavex.ui.screens.events
+
+/**
+ * Gives every item the same null content type.
+ */
+private val NullContentType: (Any?) -> Nothing? = { null }

@@ -1,0 +1,18 @@
+package com.rallavex.ui.screens.home
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+
+/**
+ * Decorative icon with no content description, so whatever holds it has to supply the accessible
+ * label.
+ */
+internal object HomeFeedErrorCloseIcon : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Icon(Icons.Filled.Close, null, tint = MaterialTheme.colorScheme.error)
+    }
+}

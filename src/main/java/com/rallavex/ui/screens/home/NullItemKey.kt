@@ -1,0 +1,9 @@
+package com.rallavex.ui.screens.home
+
+// Default content type for list items: every item maps to null
+object NullItemKey : (Any?) -> Any? {
+    /**
+     * Returning null gives every item the same content type.
+     */
+    override fun invoke(item: Any?): Any? = null
+}

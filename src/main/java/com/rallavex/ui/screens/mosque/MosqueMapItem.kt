@@ -1,0 +1,13 @@
+package com.rallavex.ui.screens.mosque
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.rallavex.data.model.Mosque
+
+@Composable
+private fun LazyItemScope.MosqueMapItem(
+    mosque: Mosque,
+) {
+    // Plain pass-through, so the map can sit as a lazy list item.
+    MosqueMap(mosque)
+}

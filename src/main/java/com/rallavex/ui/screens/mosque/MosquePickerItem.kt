@@ -1,0 +1,18 @@
+package com.rallavex.ui.screens.mosque
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+@Composable
+private fun LazyItemScope.MosquePickerItem(
+    state: MosqueUiState,
+    viewModel: MosqueViewModel,
+) {
+    // Selection is compared by id, so a mosque counts as selected even if its object is a
+    // different copy.
+    MosquePicker(
+        mosques = state.mosques,
+        selectedId = state.selectedMosque?.id,
+        onSelect = viewModel::selectMosque
+    )
+}

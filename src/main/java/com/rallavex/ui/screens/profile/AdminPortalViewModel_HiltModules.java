@@ -1,0 +1,48 @@
+package com.rallavex.ui.screens.profile;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two modules that register AdminPortalViewModel in the view model maps, keyed by its
+ * class.
+ */
+public final class AdminPortalViewModel_HiltModules {
+  private AdminPortalViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds the view model under its class key, so a map lookup by that class yields this
+     * instance.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AdminPortalViewModel.class)
+    public abstract ViewModel binds(AdminPortalViewModel input);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds a class-keyed entry whose value is always true, marking the view model as known.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AdminPortalViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

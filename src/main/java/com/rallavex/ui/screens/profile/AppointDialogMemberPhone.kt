@@ -1,0 +1,17 @@
+package com.rallavex.ui.screens.profile
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import com.rallavex.data.model.SamajMember
+
+/**
+ * Supporting slot showing the member's phone number.
+ */
+internal class AppointDialogMemberPhone(
+    private val member: SamajMember
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Text(member.user.phone)
+    }
+}

@@ -1,0 +1,19 @@
+package com.rallavex.ui.screens.profile
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+
+internal class AppointDialogSelectedIcon(private val isSelected: Boolean) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Nothing is drawn when not selected, so the trailing slot stays empty.
+        if (isSelected) Icon(
+            Icons.Default.Check,
+            contentDescription = "Selected",
+            tint = MaterialTheme.colorScheme.primary
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.rallavex.ui.screens.profile
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Dialog title text, drawn in the small body style.
+ */
+internal class AppointDialogTitle(private val title: String) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Text(title, style = MaterialTheme.typography.bodySmall)
+    }
+}

@@ -1,0 +1,9 @@
+package com.rallavex.ui.screens.profile
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Literal Bengali label, shown regardless of the device locale.
+ */
+internal val LocalRemoveMemberLabel: @Composable () -> Unit = { Text("সদস্য অপসারণ") }

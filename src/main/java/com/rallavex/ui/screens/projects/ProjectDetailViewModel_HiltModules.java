@@ -1,0 +1,48 @@
+package com.rallavex.ui.screens.projects;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the modules that register ProjectDetailViewModel in the view model maps, keyed by its
+ * class.
+ */
+public final class ProjectDetailViewModel_HiltModules {
+  private ProjectDetailViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds the view model under its class key, so a map lookup by that class yields this
+     * instance.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ProjectDetailViewModel.class)
+    public abstract ViewModel binds(ProjectDetailViewModel input);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds a class-keyed entry that is always true, marking the view model as known.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ProjectDetailViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

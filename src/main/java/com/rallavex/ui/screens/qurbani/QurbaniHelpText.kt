@@ -1,0 +1,9 @@
+package com.rallavex.ui.screens.qurbani
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Hint prompting for a price or cost entry.
+ */
+val QurbaniHelpText: @Composable () -> Unit = { Text("দাম/খরচ লিখুন") }

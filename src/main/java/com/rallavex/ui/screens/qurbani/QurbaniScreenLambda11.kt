@@ -1,0 +1,16 @@
+package com.rallavex.ui.screens.qurbani
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.rallavex.R
+
+/**
+ * Stateless composable object showing the localized qurbani_new string, for example as a title.
+ */
+internal object QurbaniScreenLambda11 : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Text(stringResource(R.string.qurbani_new))
+    }
+}

@@ -1,0 +1,14 @@
+package com.rallavex.ui.screens.qurbani
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Fixed Bengali placeholder with a sample number written in Bengali digits.
+ */
+internal object QurbaniScreenLambda16 : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Text("যেমন: ৯৮০০০")
+    }
+}

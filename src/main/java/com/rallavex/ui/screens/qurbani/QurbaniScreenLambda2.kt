@@ -1,0 +1,17 @@
+package com.rallavex.ui.screens.qurbani
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * RowScope content for a text button; the label is drawn in the theme's error colour to mark a
+ * discarding action.
+ */
+internal object QurbaniScreenLambda2 : @Composable RowScope.() -> Unit {
+    @Composable
+    override fun invoke(textButtonScope: RowScope) {
+        Text("বাদ দিন", color = MaterialTheme.colorScheme.error)
+    }
+}

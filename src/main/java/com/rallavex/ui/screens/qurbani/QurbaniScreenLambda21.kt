@@ -1,0 +1,14 @@
+package com.rallavex.ui.screens.qurbani
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Fixed Bengali label for an optional field, not drawn from resources.
+ */
+internal object QurbaniScreenLambda21 : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Text("নোট / বিবরণ (ঐচ্ছিক)")
+    }
+}

@@ -1,0 +1,17 @@
+package com.rallavex.ui.screens.qurbani
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.rallavex.R
+
+/**
+ * Shows the same qurbani_new resource as QurbaniScreenLambda11, so changing that string updates
+ * both.
+ */
+internal object QurbaniScreenLambda23 : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Text(stringResource(R.string.qurbani_new))
+    }
+}

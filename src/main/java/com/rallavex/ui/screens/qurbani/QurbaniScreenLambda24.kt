@@ -1,0 +1,17 @@
+package com.rallavex.ui.screens.qurbani
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.rallavex.R
+
+/**
+ * Same cancel label as QurbaniScreenLambda10, kept as its own object for another button.
+ */
+internal object QurbaniScreenLambda24 : @Composable RowScope.() -> Unit {
+    @Composable
+    override fun invoke(textButtonScope: RowScope) {
+        Text(stringResource(R.string.dialog_cancel))
+    }
+}

@@ -1,0 +1,14 @@
+package com.rallavex.ui.screens.qurbani
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Same hard-coded text as QurbaniScreenLambda13; edit both together to keep them matching.
+ */
+internal object QurbaniScreenLambda26 : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Text("ভাগার নাম")
+    }
+}

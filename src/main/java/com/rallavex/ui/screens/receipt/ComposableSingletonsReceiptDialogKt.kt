@@ -1,0 +1,25 @@
+package com.rallavex.ui.screens.receipt
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+// রশিদ ডায়ালগের বাটনগুলোর লেখা
+object `ComposableSingletons$ReceiptDialogKt` {
+
+    /**
+     * Button content is held once in this object, so each recomposition reuses the same lambda
+     * instead of allocating a new one.
+     */
+    internal val lambda_1: @Composable RowScope.() -> Unit = {
+        Text("WhatsApp-এ পাঠান")
+    }
+
+    internal val lambda_2: @Composable RowScope.() -> Unit = {
+        Text("অন্যভাবে শেয়ার")
+    }
+
+    internal val lambda_3: @Composable RowScope.() -> Unit = {
+        Text("বন্ধ করুন")
+    }
+}

@@ -1,0 +1,17 @@
+package com.rallavex.ui.screens.samaj
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+import com.rallavex.R
+
+// Name field label.
+internal object ComposableSingletonsSamajMembersScreen13 {
+  /**
+   * The label is resolved from resources at composition, so it follows the current locale.
+   */
+  internal val lambda: @Composable () -> Unit = {
+    Text(stringResource(R.string.login_name_hint))
+  }
+}

@@ -1,0 +1,14 @@
+package com.rallavex.ui.screens.samaj
+
+/**
+ * Maps a list index to the key of the item at that index.
+ */
+private class ItemKeyLambda(
+    private val key: (Any?) -> Any,
+    private val items: List<Any?>,
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any {
+        val item = items[index]
+        return key(item)
+    }
+}

@@ -1,0 +1,17 @@
+package com.rallavex.ui.screens.samaj
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import com.rallavex.data.model.SamajMember
+
+/**
+ * Row supporting text showing the member's phone.
+ */
+private class MemberPhoneText(
+    private val member: SamajMember
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Text(text = member.user.phone)
+    }
+}

@@ -1,0 +1,8 @@
+package com.rallavex.ui.screens.samaj
+
+/**
+ * Gives every item the same null content type.
+ */
+private object NullContentTypeOther : (Any?) -> Any? {
+    override fun invoke(item: Any?): Any? = null
+}

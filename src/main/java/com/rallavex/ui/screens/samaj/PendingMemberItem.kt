@@ -1,0 +1,30 @@
+package com.rallavex.ui.screens.samaj
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import com.rallavex.data.model.SamajMember
+
+// ---------------------------------------------------------------------------
+// List item composables
+// ---------------------------------------------------------------------------
+
+private class PendingMemberItem(
+    private val items: List<SamajMember>,
+    private val viewModel: SamajMembersViewModel,
+) : @Composable LazyItemScope.(Int) -> Unit {
+    /**
+     * Renders one pending member by position; the index must be valid for items, or the lookup
+     * throws.
+     */
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        val member = items[index]
+        // Approve and reject callbacks are built per row so each one acts on this member only.
+        PendingMemberRow(
+            member = member,
+            onApprove = pendingApprove(viewModel, member),
+            onReject = pendingReject(viewModel, member),
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.rallavex.ui.screens.welfare
+
+/** Maps an item index to the key of the item at that index. */
+private class NeedyListProgramItemKey<T>(
+    private val key: (T) -> Any,
+    private val items: List<T>,
+) : (Int) -> Any {
+    /**
+     * The index must lie within items, or the list lookup throws.
+     */
+    override fun invoke(i: Int): Any = key(items[i])
+}
