@@ -13,8 +13,8 @@ import com.rallavex.ui.theme.RallaVexTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
   /**
    * Hilt fills this field during super.onCreate, so it must not be read before that call.
    */

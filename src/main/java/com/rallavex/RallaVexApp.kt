@@ -8,8 +8,8 @@ import dagger.hilt.android.HiltAndroidApp
  * Application entry point. [HiltAndroidApp] triggers Hilt's code generation and
  * sets up the application-level dependency container.
  */
-@HiltAndroidApp
-class RallaVexApp : Application() {
+@HiltAndroidApp(Application::class)
+class RallaVexApp : Hilt_RallaVexApp() {
   override fun onCreate() {
     // Channels are created before any component runs, so a notification posted at any later point
     // finds its channel already present.

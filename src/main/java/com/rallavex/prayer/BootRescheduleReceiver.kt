@@ -9,13 +9,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class BootRescheduleReceiver : BroadcastReceiver() {
+@AndroidEntryPoint(BroadcastReceiver::class)
+class BootRescheduleReceiver : Hilt_BootRescheduleReceiver() {
 
     @Inject lateinit var preferences: PrayerPreferences
     @Inject lateinit var scheduler: PrayerAlarmScheduler
 
     override fun onReceive(context: Context, intent: Intent) {
+        // The Hilt base injects the fields here.
+        super.onReceive(context, intent)
         if (intent.action != Intent.ACTION_BOOT_COMPLETED) return
         // goAsync keeps the broadcast alive past onReceive so the suspend preference reads can
         // finish; finish must always run, which the finally block guarantees even on early return

@@ -16,6 +16,12 @@ fun Long.toBanglaDigits(): String = toString().toBanglaDigits()
  */
 fun Double.toBanglaDigits(): String = toLong().toString().toBanglaDigits()
 
+// Plain-call forms, as the screens call them: toBanglaDigits(year). The JVM name keeps them apart
+// from the extensions, which compile to the same static signatures.
+@JvmName("toBanglaDigitsOf") fun toBanglaDigits(value: String): String = value.toBanglaDigits()
+@JvmName("toBanglaDigitsOf") fun toBanglaDigits(value: Int): String = value.toBanglaDigits()
+@JvmName("toBanglaDigitsOf") fun toBanglaDigits(value: Long): String = value.toBanglaDigits()
+
 /**
  * Parses "HH:MM" into minutes after midnight — the unit every jamaat
  * comparison works in. Returns null rather than throwing or defaulting to 0,
@@ -33,8 +39,8 @@ internal fun parseHhMm(value: String?): Int? {
 }
 
 fun Mosque.toJamaat() = MosqueJamaat(
-    id = id,
-    name = name,
+    mosqueId = id,
+    mosqueName = name,
     fajr = fajrJamaat,
     dhuhr = dhuhrJamaat,
     asr = asrJamaat,

@@ -144,7 +144,7 @@ interface ApiService {
     suspend fun updateMemberProfile(
         @Path("id") id: String,
         @Path("userId") userId: String,
-        @Body body: Map<String, String>,
+        @Body body: Map<String, @JvmSuppressWildcards Any?>,
     ): User
 
     /** Removes a member from the samaj. */
@@ -162,7 +162,7 @@ interface ApiService {
     )
 
     @POST("users/me/occupations")
-    suspend fun addOccupation(@Body body: Map<String, String>): UserOccupation
+    suspend fun addOccupation(@Body body: Map<String, @JvmSuppressWildcards Any?>): UserOccupation
 
     // ── Committees ──────────────────────────────────────
     @GET("samaj/{samajId}/committees")
@@ -259,7 +259,10 @@ interface ApiService {
     )
 
     @POST("projects/{id}/tasks")
-    suspend fun createTask(@Path("id") id: String, @Body body: Map<String, String>)
+    suspend fun createTask(
+        @Path("id") id: String,
+        @Body body: Map<String, @JvmSuppressWildcards Any?>,
+    )
 
     @PATCH("projects/tasks/{taskId}")
     suspend fun updateTaskStatus(

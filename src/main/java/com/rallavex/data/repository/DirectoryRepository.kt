@@ -15,7 +15,7 @@ class DirectoryRepository @Inject constructor(
      * Occupation and query may be null and are passed through unchanged to the API.
      */
     suspend fun search(
-        samajId: String,
+        samajId: String?,
         occupation: String?,
         query: String?,
     ): Result<List<User>> =

@@ -50,7 +50,7 @@ class ProjectRepository @Inject constructor(
         }.recoverCatching { throw Exception(it.toBackendMessage()) }
 
     suspend fun createTask(
-        projectId: String, title: String, assignedToId: String, dueDate: String
+        projectId: String, title: String, assignedToId: String?, dueDate: String?
     ): Result<Unit> =
         // Creates a new work task and assigns it to someone
         runCatching {

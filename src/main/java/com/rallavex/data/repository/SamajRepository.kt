@@ -120,7 +120,7 @@ class SamajRepository @Inject constructor(
 
     suspend fun updateMemberRole(samajId: String, userId: String, role: String): Result<Unit> = runCatching {
         api.updateMemberRole(samajId, userId, mapOf("role" to role))
-    }.mapError()
+    }.map { }.mapError()
 
     suspend fun updateMemberProfile(
         samajId: String,
@@ -140,7 +140,7 @@ class SamajRepository @Inject constructor(
                 "bloodGroup" to bloodGroup,
             )
         )
-    }.mapError()
+    }.map { }.mapError()
 
     suspend fun removeMember(samajId: String, userId: String): Result<Unit> = runCatching {
         api.removeMember(samajId, userId)

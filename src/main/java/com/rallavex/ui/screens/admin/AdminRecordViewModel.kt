@@ -40,7 +40,7 @@ class AdminRecordViewModel @Inject constructor(
     init { load() }
 
     fun load() {
-        uiState = uiState.copy(isLoading = true, error = null)
+        uiState = uiState.copy(isLoading = true, errorMessage = null)
         viewModelScope.launch {
             repo.getTable(tableName)
                 .onSuccess { table ->
@@ -55,10 +55,10 @@ class AdminRecordViewModel @Inject constructor(
                                 uiState = uiState.copy(isLoading = false, table = table, values = values, original = values)
                                 loadRelationLabels(table, values)
                             }
-                            .onFailure { uiState = uiState.copy(isLoading = false, error = it.message) }
+                            .onFailure { uiState = uiState.copy(isLoading = false, errorMessage = it.message) }
                     }
                 }
-                .onFailure { uiState = uiState.copy(isLoading = false, error = it.message) }
+                .onFailure { uiState = uiState.copy(isLoading = false, errorMessage = it.message) }
         }
     }
 
@@ -84,7 +84,7 @@ class AdminRecordViewModel @Inject constructor(
 
     fun onValueChange(field: String, value: String) {
         // Any edit clears the "no changes" message.
-        uiState = uiState.copy(values = uiState.values + (field to value), message = null)
+        uiState = uiState.copy(values = uiState.values + (field to value), infoMessage = null)
     }
 
     // ── Relation picker ──────────────────────────────────────────────────
@@ -99,7 +99,7 @@ class AdminRecordViewModel @Inject constructor(
     /** Debounced relationship search (auto-complete). */
     fun searchPicker(query: String) {
         val field = uiState.pickerField ?: return
-        uiState = uiState.copy(pickerQuery = query, pickerSearching = true)
+        uiState = uiState.copy(pickerQuery = query, pickerLoading = true)
         pickerJob?.cancel()
         // Each keystroke cancels the previous search job, so only a query left unchanged for 300
         // ms reaches the repository and stale results cannot overwrite newer ones.
@@ -108,8 +108,8 @@ class AdminRecordViewModel @Inject constructor(
             // relationTo is asserted non-null here; openPicker must only be called with a relation
             // field.
             repo.getOptions(field.relationTo!!, query)
-                .onSuccess { uiState = uiState.copy(pickerOptions = it, pickerSearching = false) }
-                .onFailure { uiState = uiState.copy(pickerSearching = false, error = it.message) }
+                .onSuccess { uiState = uiState.copy(pickerOptions = it, pickerLoading = false) }
+                .onFailure { uiState = uiState.copy(pickerLoading = false, errorMessage = it.message) }
         }
     }
 
@@ -144,28 +144,28 @@ class AdminRecordViewModel @Inject constructor(
         // An edit with no changed fields never reaches the repository; the message is shown
         // instead.
         if (!uiState.isNew && values.isEmpty()) {
-            uiState = uiState.copy(message = "কোনো পরিবর্তন করা হয়নি")
+            uiState = uiState.copy(infoMessage = "কোনো পরিবর্তন করা হয়নি")
             return
         }
 
-        uiState = uiState.copy(isSaving = true, error = null)
+        uiState = uiState.copy(isSaving = true, errorMessage = null)
         viewModelScope.launch {
             val result = if (uiState.isNew)
                 repo.createRecord(tableName, values)
             else
                 repo.updateRecord(tableName, recordId, values)
 
-            result.onSuccess { uiState = uiState.copy(isSaving = false, saved = true) }
-                .onFailure { uiState = uiState.copy(isSaving = false, error = it.message) }
+            result.onSuccess { uiState = uiState.copy(isSaving = false, finished = true) }
+                .onFailure { uiState = uiState.copy(isSaving = false, errorMessage = it.message) }
         }
     }
 
     fun delete() {
-        uiState = uiState.copy(isSaving = true, error = null)
+        uiState = uiState.copy(isSaving = true, errorMessage = null)
         viewModelScope.launch {
             repo.deleteRecord(tableName, recordId)
-                .onSuccess { uiState = uiState.copy(isSaving = false, saved = true) }
-                .onFailure { uiState = uiState.copy(isSaving = false, error = it.message) }
+                .onSuccess { uiState = uiState.copy(isSaving = false, finished = true) }
+                .onFailure { uiState = uiState.copy(isSaving = false, errorMessage = it.message) }
         }
     }
 }

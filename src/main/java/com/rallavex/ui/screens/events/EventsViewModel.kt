@@ -77,7 +77,7 @@ class EventsViewModel @Inject constructor(
                     description = description.ifBlank { title },
                     type = type,
                     location = location,
-                    startAt = iso,
+                    startAtIso = iso,
                     urgent = urgent
                 )
                 .fold(

@@ -37,20 +37,20 @@ class FundDetailViewModel @Inject constructor(
         val samaj = samajRepository.currentSamaj.value
         // With no current samaj nothing is fetched; loading stops and an error is shown.
         if (samaj == null) {
-            uiState = uiState.copy(loading = false, error = "কোনো সমাজে যুক্ত নেই")
+            uiState = uiState.copy(isLoading = false, errorMessage = "কোনো সমাজে যুক্ত নেই")
             return
         }
         // A missing capabilities object counts as not a collector.
         val isCollector = samaj.myCapabilities?.MANAGE_FUNDS == true
         // The spinner shows only before the first grid arrives; later reloads keep the old grid on
         // screen and clear any earlier error.
-        uiState = uiState.copy(loading = uiState.grid == null, isCollector = isCollector, error = null)
+        uiState = uiState.copy(isLoading = uiState.grid == null, canManage = isCollector, errorMessage = null)
         viewModelScope.launch {
             // The year is read when load runs, so prevYear and nextYear must change it before
             // calling load.
             fundRepository.getFundGrid(fundId, uiState.year)
-                .onSuccess { uiState = uiState.copy(grid = it, loading = false) }
-                .onFailure { uiState = uiState.copy(loading = false, error = it.message) }
+                .onSuccess { uiState = uiState.copy(grid = it, isLoading = false) }
+                .onFailure { uiState = uiState.copy(isLoading = false, errorMessage = it.message) }
             // Approved members are only loaded for users who can manage funds.
             if (isCollector) {
                 // If this fails, the member list is left as it was and no error is shown.
@@ -79,29 +79,29 @@ class FundDetailViewModel @Inject constructor(
         viewModelScope.launch {
             fundRepository.recordPayment(fundId, userId, month, amount)
                 .onSuccess { payment ->
-                    uiState = uiState.copy(successMessage = "জমা নেওয়া হয়েছে")
+                    uiState = uiState.copy(message = "জমা নেওয়া হয়েছে")
                     load()
                     // The receipt uses the id of the payment just recorded and opens alongside the
                     // reload without waiting for it.
                     openFundReceipt(payment.id)
                 }
-                .onFailure { uiState = uiState.copy(error = it.message) }
+                .onFailure { uiState = uiState.copy(errorMessage = it.message) }
         }
     }
 
     fun openFundReceipt(paymentId: String) {
         // The previous receipt and error are cleared first, so the dialog opens in a loading state
         // and never shows stale data.
-        uiState = uiState.copy(fundReceipt = null, receiptLoading = true, receiptError = null, showReceipt = true)
+        uiState = uiState.copy(receipt = null, receiptLoading = true, receiptError = null, showReceipt = true)
         viewModelScope.launch {
             receiptRepository.getFundReceipt(paymentId)
-                .onSuccess { uiState = uiState.copy(receiptLoading = false, fundReceipt = it) }
+                .onSuccess { uiState = uiState.copy(receiptLoading = false, receipt = it) }
                 .onFailure { uiState = uiState.copy(receiptLoading = false, receiptError = it.message) }
         }
     }
 
     fun closeReceipt() {
-        uiState = uiState.copy(showReceipt = false, fundReceipt = null, receiptError = null)
+        uiState = uiState.copy(showReceipt = false, receipt = null, receiptError = null)
     }
 
     /** Deletes the given payment and reloads the grid. */
@@ -109,10 +109,10 @@ class FundDetailViewModel @Inject constructor(
         viewModelScope.launch {
             fundRepository.deletePayment(paymentId)
                 .onSuccess {
-                    uiState = uiState.copy(successMessage = "জমা বাতিল করা হয়েছে")
+                    uiState = uiState.copy(message = "জমা বাতিল করা হয়েছে")
                     load()
                 }
-                .onFailure { uiState = uiState.copy(error = it.message) }
+                .onFailure { uiState = uiState.copy(errorMessage = it.message) }
         }
     }
 
@@ -120,10 +120,10 @@ class FundDetailViewModel @Inject constructor(
         viewModelScope.launch {
             fundRepository.addSubscriber(fundId, userId, amount)
                 .onSuccess {
-                    uiState = uiState.copy(successMessage = "সদস্য তালিকায় যোগ করা হয়েছে")
+                    uiState = uiState.copy(message = "সদস্য তালিকায় যোগ করা হয়েছে")
                     load()
                 }
-                .onFailure { uiState = uiState.copy(error = it.message) }
+                .onFailure { uiState = uiState.copy(errorMessage = it.message) }
         }
     }
 
@@ -131,10 +131,10 @@ class FundDetailViewModel @Inject constructor(
         viewModelScope.launch {
             fundRepository.addAllSubscribers(fundId)
                 .onSuccess {
-                    uiState = uiState.copy(successMessage = "সকল সদস্যকে তালিকায় যোগ করা হয়েছে")
+                    uiState = uiState.copy(message = "সকল সদস্যকে তালিকায় যোগ করা হয়েছে")
                     load()
                 }
-                .onFailure { uiState = uiState.copy(error = it.message) }
+                .onFailure { uiState = uiState.copy(errorMessage = it.message) }
         }
     }
 
@@ -142,10 +142,10 @@ class FundDetailViewModel @Inject constructor(
         viewModelScope.launch {
             fundRepository.removeSubscriber(fundId, userId)
                 .onSuccess {
-                    uiState = uiState.copy(successMessage = "তালিকা থেকে সরানো হয়েছে")
+                    uiState = uiState.copy(message = "তালিকা থেকে সরানো হয়েছে")
                     load()
                 }
-                .onFailure { uiState = uiState.copy(error = it.message) }
+                .onFailure { uiState = uiState.copy(errorMessage = it.message) }
         }
     }
 
@@ -155,16 +155,28 @@ class FundDetailViewModel @Inject constructor(
         viewModelScope.launch {
             fundRepository.remind(fundId, month)
                 .onSuccess {
-                    uiState = uiState.copy(successMessage = "মনে করিয়ে দেওয়া হয়েছে")
+                    uiState = uiState.copy(message = "মনে করিয়ে দেওয়া হয়েছে")
                     load()
                 }
-                .onFailure { uiState = uiState.copy(error = it.message) }
+                .onFailure { uiState = uiState.copy(errorMessage = it.message) }
+        }
+    }
+
+    /** Edits the fund's name, purpose or monthly amount (the screen's "edit fund" menu). */
+    fun updateFund(name: String, purpose: String?, monthlyAmount: Double?) {
+        viewModelScope.launch {
+            fundRepository.updateFund(fundId, name = name, purpose = purpose, monthlyAmount = monthlyAmount)
+                .onSuccess {
+                    uiState = uiState.copy(message = "চাঁদার তথ্য হালনাগাদ হয়েছে")
+                    load()
+                }
+                .onFailure { uiState = uiState.copy(errorMessage = it.message) }
         }
     }
 
     /**
      * Only the success message is cleared; the error stays until clearError.
      */
-    fun clearMessage() { uiState = uiState.copy(successMessage = null) }
-    fun clearError() { uiState = uiState.copy(error = null) }
+    fun clearMessage() { uiState = uiState.copy(message = null) }
+    fun clearError() { uiState = uiState.copy(errorMessage = null) }
 }

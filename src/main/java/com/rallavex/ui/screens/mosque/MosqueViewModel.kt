@@ -40,14 +40,14 @@ class MosqueViewModel @Inject constructor(
         if (samaj == null) {
             // Without a Samaj nothing can be loaded, so the screen leaves the loading state and
             // shows this error instead.
-            uiState = uiState.copy(isLoading = false, error = "কোনো সমাজে যুক্ত নেই")
+            uiState = uiState.copy(isLoading = false, errorMessage = "কোনো সমাজে যুক্ত নেই")
             return
         }
         uiState = uiState.copy(
             samaj = samaj,
             isLoading = uiState.mosques.isEmpty(),
-            error = null,
-            canManageMosques = samaj.myCapabilities?.MANAGE_MOSQUES == true,
+            errorMessage = null,
+            canManage = samaj.myCapabilities?.MANAGE_MOSQUES == true,
         )
         viewModelScope.launch {
             val autoEnabled = preferences.isAutoSilentEnabled()
@@ -64,11 +64,11 @@ class MosqueViewModel @Inject constructor(
                         selectedMosqueId = savedId ?: mosques.firstOrNull()?.id,
                         autoSilentEnabled = autoEnabled,
                         dndAccessGranted = silentModeManager.dndAccessGranted(),
-                        exactAlarmsAllowed = scheduler.canScheduleExactAlarms(),
+                        canScheduleExactAlarms = scheduler.canScheduleExactAlarms(),
                     )
                 }
                 .onFailure { e ->
-                    uiState = uiState.copy(isLoading = false, error = e.message)
+                    uiState = uiState.copy(isLoading = false, errorMessage = e.message)
                 }
         }
     }
@@ -109,7 +109,7 @@ class MosqueViewModel @Inject constructor(
             uiState = uiState.copy(
                 autoSilentEnabled = enabled,
                 dndAccessGranted = silentModeManager.dndAccessGranted(),
-                exactAlarmsAllowed = scheduler.canScheduleExactAlarms(),
+                canScheduleExactAlarms = scheduler.canScheduleExactAlarms(),
             )
         }
     }
@@ -130,7 +130,7 @@ class MosqueViewModel @Inject constructor(
     fun refreshPermissions() {
         uiState = uiState.copy(
             dndAccessGranted = silentModeManager.dndAccessGranted(),
-            exactAlarmsAllowed = scheduler.canScheduleExactAlarms(),
+            canScheduleExactAlarms = scheduler.canScheduleExactAlarms(),
         )
     }
 
@@ -141,7 +141,7 @@ class MosqueViewModel @Inject constructor(
         // them; e.g. {"name": " Baitul ", "address": " "} becomes {"name": "Baitul"}.
         val clean = fields.filterValues { it.isNotBlank() }
             .mapValues { it.value.trim() as Any }
-        uiState = uiState.copy(isWorking = true)
+        uiState = uiState.copy(isSaving = true)
         viewModelScope.launch {
             val result = if (mosqueId == null) {
                 mosqueRepository.createMosque(samajId, clean)
@@ -151,14 +151,14 @@ class MosqueViewModel @Inject constructor(
             result
                 .onSuccess {
                     uiState = uiState.copy(
-                        isWorking = false,
+                        isSaving = false,
                         message = "সংরক্ষণ হয়েছে — সবার ফোনে নতুন সময় যাবে",
                     )
                     // Reloading also refreshes the cached jamaat times through jamaatSync.
                     load()
                 }
                 .onFailure { e ->
-                    uiState = uiState.copy(isWorking = false, message = e.message)
+                    uiState = uiState.copy(isSaving = false, message = e.message)
                 }
         }
     }
@@ -173,7 +173,7 @@ class MosqueViewModel @Inject constructor(
     fun findNearby() {
         // Clearing the previous results first keeps stale results from showing while a new search
         // runs.
-        uiState = uiState.copy(isSearching = true, nearbyMosques = null)
+        uiState = uiState.copy(searchingNearby = true, nearby = null)
         viewModelScope.launch {
             val samaj = uiState.samaj
             val circle = samaj?.let { SamajArea.searchCircle(it) }
@@ -185,7 +185,7 @@ class MosqueViewModel @Inject constructor(
                 val loc = nearbyFinder.currentLocation()
                 if (loc == null) {
                     uiState = uiState.copy(
-                        isSearching = false,
+                        searchingNearby = false,
                         message = "আপনার অবস্থান পাওয়া যায়নি — ফোনের লোকেশন (GPS) চালু করুন",
                     )
                     return@launch
@@ -200,14 +200,14 @@ class MosqueViewModel @Inject constructor(
                     } else {
                         // samaj is non-null here because circle is only non-null when samaj was.
                         // Results outside the Samaj area are still listed; only their place ids
-                        // are collected in nearbyPlaceIds.
+                        // are collected in nearbyOutside.
                         results.filterNot { SamajArea.contains(samaj!!, it.latitude, it.longitude) }
                             .map { it.placeId }.toSet()
                     }
                     uiState = uiState.copy(
-                        isSearching = false,
-                        nearbyMosques = results,
-                        nearbyPlaceIds = outside,
+                        searchingNearby = false,
+                        nearby = results,
+                        nearbyOutside = outside,
                         message = if (results.isEmpty()) {
                             if (circle != null) "সমাজের এলাকায় Google Maps-এ কোনো মসজিদ পাওয়া যায়নি"
                             else "কাছাকাছি (৩ কিমির মধ্যে) কোনো মসজিদ পাওয়া যায়নি"
@@ -217,19 +217,19 @@ class MosqueViewModel @Inject constructor(
                     )
                 }
                 .onFailure { e ->
-                    uiState = uiState.copy(isSearching = false, message = e.message)
+                    uiState = uiState.copy(searchingNearby = false, message = e.message)
                 }
         }
     }
 
-    fun closeNearby() { uiState = uiState.copy(nearbyMosques = null) }
+    fun closeNearby() { uiState = uiState.copy(nearby = null) }
 
     /** Creates a mosque record for each chosen nearby mosque. */
     fun importMosques(selected: List<NearbyMosque>) {
         val samajId = uiState.samaj?.id ?: return
         // The nearby list is closed at once so the same results cannot be imported twice while
         // this runs.
-        uiState = uiState.copy(isWorking = true, nearbyMosques = null)
+        uiState = uiState.copy(isSaving = true, nearby = null)
         viewModelScope.launch {
             var done = 0
             // Mosques are created one after another; a failed one is skipped and not retried, and
@@ -247,7 +247,7 @@ class MosqueViewModel @Inject constructor(
                 if (mosqueRepository.createMosque(samajId, fields).isSuccess) done++
             }
             uiState = uiState.copy(
-                isWorking = false,
+                isSaving = false,
                 message = "${done.toBanglaDigits()}টি মসজিদ যোগ হয়েছে — এখন প্রতিটির জামাতের সময় দিন",
             )
             // Reload so the imported mosques appear and can be given their jamaat times.
@@ -256,5 +256,5 @@ class MosqueViewModel @Inject constructor(
     }
 
     fun dndSettingsIntent(): Intent = silentModeManager.dndSettingsIntent()
-    fun exactAlarmSettingsIntent(): Intent = scheduler.exactAlarmSettingsIntent()
+    fun exactAlarmSettingsIntent(): Intent? = scheduler.exactAlarmSettingsIntent()
 }

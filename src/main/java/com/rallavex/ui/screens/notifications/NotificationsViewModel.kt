@@ -23,10 +23,10 @@ class NotificationsViewModel @Inject constructor(
     init {
         // Broadcasting is allowed only with the MANAGE_EVENTS capability in the current samaj
         val samaj = samajRepository.currentSamaj.value
-        // Read once at creation, so a later samaj switch does not update canBroadcast.
+        // Read once at creation, so a later samaj switch does not update isAdmin.
         val caps = samaj?.myCapabilities
         uiState = uiState.copy(
-            canBroadcast = samaj != null && caps != null && caps.MANAGE_EVENTS
+            isAdmin = samaj != null && caps != null && caps.MANAGE_EVENTS
         )
         load()
     }
@@ -34,14 +34,14 @@ class NotificationsViewModel @Inject constructor(
     fun load() {
         // The spinner shows only when nothing is listed yet; a refresh keeps the current items
         // visible instead of blanking them, and clears the previous error.
-        uiState = uiState.copy(isLoading = uiState.items.isEmpty(), error = null)
+        uiState = uiState.copy(isLoading = uiState.items.isEmpty(), errorMessage = null)
         viewModelScope.launch {
             notificationRepository.getNotifications()
                 .onSuccess { items ->
                     uiState = uiState.copy(items = items, isLoading = false)
                 }
                 .onFailure { e ->
-                    uiState = uiState.copy(error = e.message, isLoading = false)
+                    uiState = uiState.copy(errorMessage = e.message, isLoading = false)
                 }
         }
     }
@@ -63,16 +63,16 @@ class NotificationsViewModel @Inject constructor(
         val samaj = samajRepository.currentSamaj.value ?: return
         // A samaj without an id makes this a silent no-op: no broadcasting flag, no error.
         samaj.id?.let { samajId ->
-            uiState = uiState.copy(isBroadcasting = true, actionError = null, isSuccess = false)
+            uiState = uiState.copy(isBroadcasting = true, broadcastError = null, broadcastSuccess = false)
             viewModelScope.launch {
                 notificationRepository.broadcastNotification(samajId, title, body)
                     .onSuccess {
-                        uiState = uiState.copy(isBroadcasting = false, isSuccess = true)
+                        uiState = uiState.copy(isBroadcasting = false, broadcastSuccess = true)
                         // Reload so the list includes the notification just broadcast.
                         load()
                     }
                     .onFailure { e ->
-                        uiState = uiState.copy(isBroadcasting = false, actionError = e.message)
+                        uiState = uiState.copy(isBroadcasting = false, broadcastError = e.message)
                     }
             }
         }
@@ -82,7 +82,7 @@ class NotificationsViewModel @Inject constructor(
      * Resets the one-shot success or error of a broadcast or delete so it is not handled again.
      */
     fun clearBroadcastState() {
-        uiState = uiState.copy(isSuccess = false, actionError = null)
+        uiState = uiState.copy(broadcastSuccess = false, broadcastError = null)
     }
 
     /**
@@ -93,7 +93,7 @@ class NotificationsViewModel @Inject constructor(
         viewModelScope.launch {
             notificationRepository.deleteNotification(id)
                 .onSuccess { load() }
-                .onFailure { e -> uiState = uiState.copy(actionError = e.message) }
+                .onFailure { e -> uiState = uiState.copy(broadcastError = e.message) }
         }
     }
 }

@@ -30,7 +30,7 @@ class AdminPortalViewModel @Inject constructor(
             // error.
             adminRepository.getOverview().fold(
                 onSuccess = { overview ->
-                    adminRepository.getTables(includeRows = true).fold(
+                    adminRepository.getTables(force = true).fold(
                         onSuccess = { tables ->
                             uiState = uiState.copy(
                                 isLoading = false,

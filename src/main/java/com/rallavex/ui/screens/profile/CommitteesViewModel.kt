@@ -39,7 +39,7 @@ class CommitteesViewModel @Inject constructor(
                 .onSuccess { committees ->
                     // A failed member lookup leaves the list empty instead of reporting an error
                     val approved = membersResult.getOrNull()?.filter { it.status == "APPROVED" } ?: emptyList()
-                    uiState = uiState.copy(isLoading = false, committees = committees, approvedMembers = approved)
+                    uiState = uiState.copy(isLoading = false, committees = committees, members = approved)
                 }
                 .onFailure { err ->
                     uiState = uiState.copy(isLoading = false, errorMessage = err.message)
@@ -48,7 +48,7 @@ class CommitteesViewModel @Inject constructor(
     }
 
     fun appoint(committeeId: String, userId: String, role: String, title: String?) {
-        uiState = uiState.copy(isAppointing = true)
+        uiState = uiState.copy(isWorking = true)
         viewModelScope.launch {
             committeeRepository.upsertMember(committeeId, userId, role, title)
                 .onSuccess {
@@ -56,40 +56,40 @@ class CommitteesViewModel @Inject constructor(
                     // MANAGE_COMMITTEES can change after an appointment and load reads the new
                     // value.
                     samajRepository.refreshCurrent()
-                    uiState = uiState.copy(isAppointing = false)
+                    uiState = uiState.copy(isWorking = false)
                     load()
                 }
-                .onFailure { err -> uiState = uiState.copy(isAppointing = false, errorMessage = err.message) }
+                .onFailure { err -> uiState = uiState.copy(isWorking = false, errorMessage = err.message) }
         }
     }
 
     fun removeMember(committeeId: String, userId: String) {
-        // Removal shares the isAppointing flag with appoint and createDefaults, so any one of them
+        // Removal shares the isWorking flag with appoint and createDefaults, so any one of them
         // in flight marks the screen busy.
-        uiState = uiState.copy(isAppointing = true)
+        uiState = uiState.copy(isWorking = true)
         viewModelScope.launch {
             committeeRepository.removeMember(committeeId, userId)
                 .onSuccess {
                     samajRepository.refreshCurrent()
-                    uiState = uiState.copy(isAppointing = false)
+                    uiState = uiState.copy(isWorking = false)
                     load()
                 }
-                .onFailure { err -> uiState = uiState.copy(isAppointing = false, errorMessage = err.message) }
+                .onFailure { err -> uiState = uiState.copy(isWorking = false, errorMessage = err.message) }
         }
     }
 
     fun createDefaults() {
-        // Without a current samaj this returns before setting isAppointing, so no busy state is
+        // Without a current samaj this returns before setting isWorking, so no busy state is
         // left stuck.
         val samajId = samajRepository.currentSamaj.value?.id ?: return
-        uiState = uiState.copy(isAppointing = true)
+        uiState = uiState.copy(isWorking = true)
         viewModelScope.launch {
             committeeRepository.createDefaults(samajId)
                 .onSuccess {
-                    uiState = uiState.copy(isAppointing = false)
+                    uiState = uiState.copy(isWorking = false)
                     load()
                 }
-                .onFailure { err -> uiState = uiState.copy(isAppointing = false, errorMessage = err.message) }
+                .onFailure { err -> uiState = uiState.copy(isWorking = false, errorMessage = err.message) }
         }
     }
 

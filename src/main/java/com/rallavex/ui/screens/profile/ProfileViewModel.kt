@@ -35,7 +35,7 @@ class ProfileViewModel @Inject constructor(
             isAppAdmin = caps?.isAppAdmin == true,
             canManageCommittees = caps?.MANAGE_COMMITTEES == true || caps?.isAppAdmin == true || caps?.isSamajAdmin == true,
             canManageWelfare = caps?.MANAGE_WELFARE == true || caps?.isAppAdmin == true || caps?.isSamajAdmin == true,
-            canManageFeed = caps?.MANAGE_FEED == true,
+            canModerate = caps?.MANAGE_FEED == true,
         )
         load()
     }
@@ -43,11 +43,11 @@ class ProfileViewModel @Inject constructor(
     fun load() {
         // The spinner shows only on first load; a refresh keeps the already loaded user visible
         // and just clears the old error.
-        uiState = uiState.copy(isLoading = uiState.user == null, error = null)
+        uiState = uiState.copy(isLoading = uiState.user == null, errorMessage = null)
         viewModelScope.launch {
             runCatching { api.getMyProfile() }
                 .onSuccess { uiState = uiState.copy(isLoading = false, user = it) }
-                .onFailure { uiState = uiState.copy(isLoading = false, error = it.toBackendMessage()) }
+                .onFailure { uiState = uiState.copy(isLoading = false, errorMessage = it.toBackendMessage()) }
         }
     }
 
@@ -69,7 +69,7 @@ class ProfileViewModel @Inject constructor(
                 // The server's returned profile replaces the local user, so the screen shows what
                 // was actually saved.
                 uiState = uiState.copy(user = it, actionMessage = "প্রোফাইল হালনাগাদ হয়েছে")
-            }.onFailure { uiState = uiState.copy(error = it.toBackendMessage()) }
+            }.onFailure { uiState = uiState.copy(errorMessage = it.toBackendMessage()) }
         }
     }
 
@@ -83,7 +83,7 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             runCatching { api.updateProfile(mapOf("lastDonatedAt" to isoNow)) }
                 .onSuccess { uiState = uiState.copy(user = it, actionMessage = "রক্তদানের তথ্য হালনাগাদ হয়েছে") }
-                .onFailure { uiState = uiState.copy(error = it.toBackendMessage()) }
+                .onFailure { uiState = uiState.copy(errorMessage = it.toBackendMessage()) }
         }
     }
 
@@ -91,7 +91,7 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             runCatching { api.updateProfile(mapOf("bloodDonorOptOut" to optOut)) }
                 .onSuccess { uiState = uiState.copy(user = it) }
-                .onFailure { uiState = uiState.copy(error = it.toBackendMessage()) }
+                .onFailure { uiState = uiState.copy(errorMessage = it.toBackendMessage()) }
         }
     }
 
@@ -104,7 +104,7 @@ class ProfileViewModel @Inject constructor(
                 // is not used.
                 api.addOccupation(mapOf("occupationName" to occupationName, "note" to note.ifBlank { null }))
             }.onSuccess { load() }
-                .onFailure { uiState = uiState.copy(error = it.toBackendMessage()) }
+                .onFailure { uiState = uiState.copy(errorMessage = it.toBackendMessage()) }
         }
     }
 
@@ -112,7 +112,7 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             authRepository.changePin(newPin)
                 .onSuccess { uiState = uiState.copy(actionMessage = "পিন পরিবর্তন হয়েছে") }
-                .onFailure { uiState = uiState.copy(error = it.message ?: "কিছু একটা ভুল হয়েছে") }
+                .onFailure { uiState = uiState.copy(errorMessage = it.message ?: "কিছু একটা ভুল হয়েছে") }
         }
     }
 

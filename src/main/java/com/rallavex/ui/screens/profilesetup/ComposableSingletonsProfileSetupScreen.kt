@@ -11,8 +11,8 @@ import com.rallavex.R
  * Holds parameterless composable content as shared single instances, so each slot reuses one
  * lambda rather than allocating a new one per recomposition.
  */
-object `ComposableSingletons$ProfileSetupScreenKt` {
-    internal var `lambda-1`: @Composable () -> Unit = {
+object ComposableSingletonsProfileSetupScreen {
+    internal var lambda1: @Composable () -> Unit = {
         Text(stringResource(R.string.login_name_hint))
     }
 
@@ -20,15 +20,15 @@ object `ComposableSingletons$ProfileSetupScreenKt` {
      * Strings resolve per composition through stringResource, so locale changes apply without
      * rebuilding these lambdas.
      */
-    internal var `lambda-2`: @Composable () -> Unit = {
+    internal var lambda2: @Composable () -> Unit = {
         Text(stringResource(R.string.profile_setup_pin_hint))
     }
 
-    internal var `lambda-3`: @Composable () -> Unit = {
+    internal var lambda3: @Composable () -> Unit = {
         Text(stringResource(R.string.profile_setup_pin_supporting))
     }
 
-    internal var `lambda-4`: @Composable () -> Unit = {
+    internal var lambda4: @Composable () -> Unit = {
         Text(stringResource(R.string.profile_setup_confirm_pin_hint))
     }
 
@@ -36,7 +36,7 @@ object `ComposableSingletons$ProfileSetupScreenKt` {
      * Takes RowScope as receiver, so it can only be supplied where a row-scoped content slot is
      * expected.
      */
-    internal var `lambda-5`: @Composable RowScope.() -> Unit = {
+    internal var lambda5: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.profile_setup_submit), style = MaterialTheme.typography.titleMedium)
     }
 }

@@ -50,17 +50,17 @@ class ProjectDetailViewModel @Inject constructor(
     fun load() {
         // The samaj is read once, before the launch, so the admin flag and member list come from
         // the samaj current when load() was called.
-        val samaj = samajRepository.getCurrentSamaj().value
+        val samaj = samajRepository.currentSamaj.value
         // The spinner shows only on first load; a reload keeps the current project on screen and
         // just clears the old error.
-        uiState = uiState.copy(isLoading = uiState.project == null, error = null)
+        uiState = uiState.copy(isLoading = uiState.project == null, errorMessage = null)
         viewModelScope.launch {
             projectRepository.getProject(projectId).fold(
                 onSuccess = { project ->
                     val isAdmin = samaj?.myCapabilities?.MANAGE_PROJECTS == true
                     uiState = uiState.copy(isLoading = false, project = project, isAdmin = isAdmin)
                 },
-                onFailure = { e -> uiState = uiState.copy(isLoading = false, error = e.message) },
+                onFailure = { e -> uiState = uiState.copy(isLoading = false, errorMessage = e.message) },
             )
             // Members are fetched only after the project request finishes, and are skipped when no
             // samaj is selected; a failure here leaves the old list and sets no error.
@@ -85,7 +85,7 @@ class ProjectDetailViewModel @Inject constructor(
                 // A failed upload ends the whole action, so no ledger entry is created without its
                 // receipt.
                 uploadRepository.uploadImage(receipt).getOrElse { e ->
-                    uiState = uiState.copy(error = e.message); return@launch
+                    uiState = uiState.copy(errorMessage = e.message); return@launch
                 }
             } else null
             projectRepository.addLedgerEntry(
@@ -94,7 +94,7 @@ class ProjectDetailViewModel @Inject constructor(
                 load()
                 // Income entries open their receipt right away
                 if (type == "INCOME") openLedgerReceipt(entry.id)
-            }.onFailure { e -> uiState = uiState.copy(error = e.message) }
+            }.onFailure { e -> uiState = uiState.copy(errorMessage = e.message) }
         }
     }
 
@@ -102,21 +102,21 @@ class ProjectDetailViewModel @Inject constructor(
         // The old receipt is cleared first so the dialog never shows the previous entry while the
         // new one loads.
         uiState = uiState.copy(
-            viewingReceipt = null,
+            receipt = null,
             receiptLoading = true,
             receiptError = null,
             showReceipt = true,
         )
         viewModelScope.launch {
             receiptRepository.getLedgerReceipt(entryId).fold(
-                onSuccess = { data -> uiState = uiState.copy(receiptLoading = false, viewingReceipt = data) },
+                onSuccess = { data -> uiState = uiState.copy(receiptLoading = false, receipt = data) },
                 onFailure = { e -> uiState = uiState.copy(receiptLoading = false, receiptError = e.message) },
             )
         }
     }
 
     fun closeReceipt() {
-        uiState = uiState.copy(showReceipt = false, receiptError = null, viewingReceipt = null)
+        uiState = uiState.copy(showReceipt = false, receiptError = null, receipt = null)
     }
 
     fun pledge(amount: Double) {
@@ -164,7 +164,7 @@ class ProjectDetailViewModel @Inject constructor(
         viewModelScope.launch {
             projectRepository.updateProject(projectId, title, description, targetAmount, status)
                 .onSuccess { load() }
-                .onFailure { e -> uiState = uiState.copy(error = e.message) }
+                .onFailure { e -> uiState = uiState.copy(errorMessage = e.message) }
         }
     }
 
@@ -174,8 +174,8 @@ class ProjectDetailViewModel @Inject constructor(
     fun deleteProject() {
         viewModelScope.launch {
             projectRepository.deleteProject(projectId)
-                .onSuccess { uiState = uiState.copy(deleted = true) }
-                .onFailure { e -> uiState = uiState.copy(error = e.message) }
+                .onSuccess { uiState = uiState.copy(isDeleted = true) }
+                .onFailure { e -> uiState = uiState.copy(errorMessage = e.message) }
         }
     }
 }

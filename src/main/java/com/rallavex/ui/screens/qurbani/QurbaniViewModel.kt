@@ -40,13 +40,13 @@ class QurbaniViewModel @Inject constructor(
         val samaj = samajRepository.currentSamaj.value ?: return
         // The spinner shows only on a first load; with groups already on screen, a reload
         // refreshes them in place so the list does not blank out.
-        uiState = uiState.copy(isLoading = uiState.groups.isEmpty(), error = null)
+        uiState = uiState.copy(isLoading = uiState.groups.isEmpty(), errorMessage = null)
         viewModelScope.launch {
             // The year is read at launch time, so a prevYear or nextYear tap during a request
             // starts a second load; whichever result lands last wins.
             qurbaniRepository.getGroups(samaj.id, uiState.year)
                 .onSuccess { uiState = uiState.copy(isLoading = false, groups = it) }
-                .onFailure { uiState = uiState.copy(isLoading = false, error = it.message) }
+                .onFailure { uiState = uiState.copy(isLoading = false, errorMessage = it.message) }
 
             // Members are fetched after the groups, in the same coroutine, and only for managers.
             // A failed member fetch is ignored and keeps the previous list.
@@ -149,7 +149,7 @@ class QurbaniViewModel @Inject constructor(
         viewModelScope.launch {
             // Only the paid amount is sent; the other share fields are left at the repository's
             // defaults.
-            qurbaniRepository.updateShare(shareId, paid = amount)
+            qurbaniRepository.updateShare(shareId, paidAmount = amount)
                 .onSuccess {
                     uiState = uiState.copy(message = "জমা গ্রহণ করা হয়েছে")
                     load()

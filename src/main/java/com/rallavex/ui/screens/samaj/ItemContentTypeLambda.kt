@@ -3,7 +3,7 @@ package com.rallavex.ui.screens.samaj
 /**
  * Maps a list index to its item's content type; the index must be within items.
  */
-private class ItemContentTypeLambda(
+internal class ItemContentTypeLambda(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {

@@ -3,7 +3,7 @@ package com.rallavex.ui.screens.samaj
 /**
  * Maps a list index to the key of the item at that index.
  */
-private class ItemKeyLambda(
+internal class ItemKeyLambda(
     private val key: (Any?) -> Any,
     private val items: List<Any?>,
 ) : (Int) -> Any {

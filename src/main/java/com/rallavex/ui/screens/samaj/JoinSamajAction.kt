@@ -5,7 +5,7 @@ import com.rallavex.data.model.Samaj
 /**
  * Captures the row's Samaj so the click joins by that samaj's id.
  */
-private class JoinSamajAction(
+internal class JoinSamajAction(
     private val viewModel: SamajGateViewModel,
     private val samaj: Samaj,
 ) : () -> Unit {

@@ -3,6 +3,6 @@ package com.rallavex.ui.screens.samaj
 /**
  * Callback object that triggers the view model's load each time it is invoked.
  */
-private class LoadSamajGateAction(private val viewModel: SamajGateViewModel) : () -> Unit {
+internal class LoadSamajGateAction(private val viewModel: SamajGateViewModel) : () -> Unit {
     override fun invoke() = viewModel.load()
 }

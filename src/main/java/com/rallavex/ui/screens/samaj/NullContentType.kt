@@ -3,6 +3,6 @@ package com.rallavex.ui.screens.samaj
 /**
  * Gives every item the same null content type.
  */
-private object NullContentType : (Any?) -> Any? {
+internal object NullContentType : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? = null
 }

@@ -9,10 +9,12 @@ import com.rallavex.data.model.GeoPoint
 import com.rallavex.data.remote.NearbyMosqueFinder
 import com.rallavex.data.repository.AuthRepository
 import com.rallavex.data.repository.SamajRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /** Loads your Samaj and discovers nearby ones. */
+@HiltViewModel
 class SamajGateViewModel @Inject constructor(
     private val samajRepository: SamajRepository,
     private val authRepository: AuthRepository,
@@ -37,7 +39,7 @@ class SamajGateViewModel @Inject constructor(
         // Launched separately, so a slow or failing push-token registration never delays or fails
         // the Samaj load.
         viewModelScope.launch { authRepository.registerPushToken() }
-        uiState = uiState.copy(isLoading = true, error = null)
+        uiState = uiState.copy(isLoading = true, errorMessage = null)
         viewModelScope.launch {
             // A success holding null or an empty list is treated as "no Samaj", leading to
             // discovery; only a failure sets an error.
@@ -48,7 +50,7 @@ class SamajGateViewModel @Inject constructor(
                         uiState = uiState.copy(
                             isLoading = false,
                             mySamaj = mine.first(),
-                            nearbySamaj = emptyList()
+                            allSamaj = emptyList()
                         )
                     } else {
                         // A failed discovery just shows no nearby Samaj.
@@ -58,12 +60,12 @@ class SamajGateViewModel @Inject constructor(
                         uiState = uiState.copy(
                             isLoading = false,
                             mySamaj = null,
-                            nearbySamaj = found
+                            allSamaj = found
                         )
                     }
                 },
                 onFailure = { ex ->
-                    uiState = uiState.copy(isLoading = false, error = ex.message)
+                    uiState = uiState.copy(isLoading = false, errorMessage = ex.message)
                 }
             )
         }
@@ -73,12 +75,12 @@ class SamajGateViewModel @Inject constructor(
     fun locate() {
         // The fallback flag is cleared up front so a stale "no location" notice is not shown while
         // a new lookup runs.
-        uiState = uiState.copy(locating = true, locationFallback = false)
+        uiState = uiState.copy(locating = true, locateFailed = false)
         viewModelScope.launch {
             val location = locationFinder.currentLocation()
             uiState = uiState.copy(
                 locating = false,
-                locationFallback = location == null,
+                locateFailed = location == null,
                 here = location?.let { GeoPoint(it.latitude, it.longitude) } ?: uiState.here
             )
         }
@@ -88,30 +90,30 @@ class SamajGateViewModel @Inject constructor(
         // A blank name is dropped silently with no state change; the name is trimmed before
         // sending, while village and description are sent as given.
         if (name.isBlank()) return
-        uiState = uiState.copy(isMutating = true, error = null)
+        uiState = uiState.copy(isWorking = true, errorMessage = null)
         viewModelScope.launch {
             samajRepository.createSamaj(name.trim(), village, description).fold(
                 onSuccess = { samaj ->
-                    uiState = uiState.copy(isMutating = false, mySamaj = samaj)
+                    uiState = uiState.copy(isWorking = false, mySamaj = samaj)
                 },
                 onFailure = { ex ->
-                    uiState = uiState.copy(isMutating = false, error = ex.message)
+                    uiState = uiState.copy(isWorking = false, errorMessage = ex.message)
                 }
             )
         }
     }
 
     fun joinSamaj(samajId: String) {
-        uiState = uiState.copy(isMutating = true, error = null)
+        uiState = uiState.copy(isWorking = true, errorMessage = null)
         viewModelScope.launch {
             samajRepository.joinSamaj(samajId).fold(
                 onSuccess = {
                     // Reload so the joined Samaj is picked up.
-                    uiState = uiState.copy(isMutating = false)
+                    uiState = uiState.copy(isWorking = false)
                     load()
                 },
                 onFailure = { ex ->
-                    uiState = uiState.copy(isMutating = false, error = ex.message)
+                    uiState = uiState.copy(isWorking = false, errorMessage = ex.message)
                 }
             )
         }

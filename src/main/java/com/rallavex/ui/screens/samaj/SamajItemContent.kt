@@ -7,22 +7,18 @@ import com.rallavex.data.model.Samaj
 /**
  * Renders the row at index; every row is disabled while the state is working.
  */
-private class SamajItemContent(
-    private val items: List<Samaj>,
-    private val state: SamajGateUiState,
-    private val viewModel: SamajGateViewModel
-) : @Composable (LazyItemScope.(Int) -> Unit) {
-    @Composable
-    override fun invoke(
-        scope: LazyItemScope,
-        index: Int
-    ) {
-        val samaj = items[index]
+@Composable
+internal fun LazyItemScope.SamajItemContent(
+    items: List<Samaj>,
+    state: SamajGateUiState,
+    viewModel: SamajGateViewModel,
+    index: Int,
+) {
+    val samaj = items[index]
 
-        SamajRow(
-            samaj = samaj,
-            enabled = !state.isWorking,
-            onClick = JoinSamajAction(viewModel, samaj),
-        )
-    }
+    SamajRow(
+        samaj = samaj,
+        enabled = !state.isWorking,
+        onClick = JoinSamajAction(viewModel, samaj),
+    )
 }

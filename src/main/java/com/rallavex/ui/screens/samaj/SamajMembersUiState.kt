@@ -5,7 +5,7 @@ import com.rallavex.data.model.Samaj
 import com.rallavex.data.model.SamajMember
 
 /**
- * Starts with isLoading true and no samaj, so isAdmin() is false until a samaj is set.
+ * Starts with isLoading true and no samaj, so isAdmin is false until a samaj is set.
  */
 data class SamajMembersUiState(
     val isLoading: Boolean = true,
@@ -17,7 +17,7 @@ data class SamajMembersUiState(
     val mosques: List<Mosque> = emptyList(),
 ) {
     /** Absent capabilities mean non-admin. */
-    fun isAdmin(): Boolean = samaj?.myCapabilities?.MANAGE_MEMBERS == true
+    val isAdmin: Boolean get() = samaj?.myCapabilities?.MANAGE_MEMBERS == true
 
     /** The creator's membership row, used to decide whether the row tap is
      *  ignored and the role badge becomes "Founder". */

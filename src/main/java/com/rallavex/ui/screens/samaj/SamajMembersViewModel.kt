@@ -7,9 +7,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.rallavex.data.repository.MosqueRepository
 import com.rallavex.data.repository.SamajRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SamajMembersViewModel @Inject constructor(
     private val samajRepository: SamajRepository,
     private val mosqueRepository: MosqueRepository
@@ -42,16 +44,16 @@ class SamajMembersViewModel @Inject constructor(
     fun load() {
         val samaj = samajRepository.currentSamaj.value
         if (samaj == null) {
-            uiState = uiState.copy(isLoading = false, error = "কোনো সমাজে যুক্ত নেই")
+            uiState = uiState.copy(isLoading = false, errorMessage = "কোনো সমাজে যুক্ত নেই")
             return
         }
         // The spinner shows only when no members are loaded yet, so a reload after a change keeps
         // the current list visible.
-        uiState = uiState.copy(isLoading = uiState.members.isEmpty(), samaj = samaj, error = null)
+        uiState = uiState.copy(isLoading = uiState.members.isEmpty(), samaj = samaj, errorMessage = null)
         viewModelScope.launch {
             val result = samajRepository.getMembers(samaj.id)
             result.onSuccess { members -> uiState = uiState.copy(isLoading = false, members = members) }
-                .onFailure { error -> uiState = uiState.copy(isLoading = false, error = error.message) }
+                .onFailure { error -> uiState = uiState.copy(isLoading = false, errorMessage = error.message) }
         }
     }
 
@@ -61,11 +63,11 @@ class SamajMembersViewModel @Inject constructor(
 
     fun addMember(name: String, phone: String, pin: String, role: String) {
         val samajId = uiState.samaj?.id ?: return
-        uiState = uiState.copy(error = null, isSaving = true)
+        uiState = uiState.copy(errorMessage = null, isWorking = true)
         viewModelScope.launch {
             samajRepository.addMember(samajId, name, phone, pin, role)
-                .onSuccess { uiState = uiState.copy(isSaving = false); load() }
-                .onFailure { error -> uiState = uiState.copy(error = error.message, isSaving = false) }
+                .onSuccess { uiState = uiState.copy(isWorking = false); load() }
+                .onFailure { error -> uiState = uiState.copy(errorMessage = error.message, isWorking = false) }
         }
     }
 
@@ -80,11 +82,11 @@ class SamajMembersViewModel @Inject constructor(
         val samajId = uiState.samaj?.id ?: return
         viewModelScope.launch {
             samajRepository.resetMemberPin(samajId, userId, pin)
-                .onSuccess { uiState = uiState.copy(message = "পিন রিসেট করা হয়েছে") }
-                .onFailure { error -> uiState = uiState.copy(error = error.message) }
+                .onSuccess { uiState = uiState.copy(infoMessage = "পিন রিসেট করা হয়েছে") }
+                .onFailure { error -> uiState = uiState.copy(errorMessage = error.message) }
         }
     }
-    fun clearInfo() { uiState = uiState.copy(message = null) }
+    fun clearInfo() { uiState = uiState.copy(infoMessage = null) }
 
     /**
      * This does nothing when no samaj is set. On success it reloads the member list; on failure it
@@ -94,7 +96,7 @@ class SamajMembersViewModel @Inject constructor(
         val samajId = uiState.samaj?.id ?: return
         viewModelScope.launch {
             block(samajId).onSuccess { load() }
-                .onFailure { error -> uiState = uiState.copy(error = error.message) }
+                .onFailure { error -> uiState = uiState.copy(errorMessage = error.message) }
         }
     }
 }

@@ -11,25 +11,23 @@ import androidx.compose.runtime.remember
 /**
  * List and map buttons share one flag, so exactly one segment is selected.
  */
-private class ShowMapSegmentedRowContent(
-    private val showMap: MutableState<Boolean>
-) : @Composable (SingleChoiceSegmentedButtonRowScope.() -> Unit) {
-    @Composable
-    override fun invoke(scope: SingleChoiceSegmentedButtonRowScope) {
-        // itemShape(0, 2) gives the first of two segments its rounded leading edge.
-        scope.SegmentedButton(
-            selected = !showMap.value,
-            onClick = remember { { showMap.value = false } },
-            shape = SegmentedButtonDefaults.itemShape(0, 2),
-            label = { Text("তালিকা") },
-        )
+@Composable
+internal fun SingleChoiceSegmentedButtonRowScope.ShowMapSegmentedRowContent(
+    showMap: MutableState<Boolean>,
+) {
+    // itemShape(0, 2) gives the first of two segments its rounded leading edge.
+    SegmentedButton(
+        selected = !showMap.value,
+        onClick = remember { { showMap.value = false } },
+        shape = SegmentedButtonDefaults.itemShape(0, 2),
+        label = { Text("তালিকা") },
+    )
 
-        // Index 1 of 2 gives this segment the trailing rounded shape.
-        scope.SegmentedButton(
-            selected = showMap.value,
-            onClick = remember { { showMap.value = true } },
-            shape = SegmentedButtonDefaults.itemShape(1, 2),
-            label = { Text("ম্যাপ") },
-        )
-    }
+    // Index 1 of 2 gives this segment the trailing rounded shape.
+    SegmentedButton(
+        selected = showMap.value,
+        onClick = remember { { showMap.value = true } },
+        shape = SegmentedButtonDefaults.itemShape(1, 2),
+        label = { Text("ম্যাপ") },
+    )
 }

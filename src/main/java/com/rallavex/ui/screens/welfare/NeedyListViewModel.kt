@@ -59,35 +59,35 @@ class NeedyListViewModel @Inject constructor(
         val samajId = samajRepository.currentSamaj.value?.id ?: return
         // loadHouseholds and loadPrograms share this one isLoading flag. Whichever call finishes
         // first clears it, even while the other is still running.
-        _uiState.value = _uiState.value.copy(isLoading = true, error = null)
+        _uiState.value = _uiState.value.copy(isLoading = true, errorMessage = null)
         viewModelScope.launch {
             // The query and category are read when the coroutine runs, not when it was launched.
             // Rapid typing starts overlapping fetches, and the last one to finish sets the list,
             // whichever it is.
             welfareRepository.getHouseholds(
                 samajId = samajId,
-                search = uiState.searchQuery,
+                q = uiState.searchQuery,
                 category = uiState.selectedCategory
             )
                 .onSuccess { list ->
                     _uiState.value = _uiState.value.copy(isLoading = false, households = list)
                 }
                 .onFailure { e ->
-                    _uiState.value = _uiState.value.copy(isLoading = false, error = e.message)
+                    _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = e.message)
                 }
         }
     }
 
     fun loadPrograms() {
         val samajId = samajRepository.currentSamaj.value?.id ?: return
-        _uiState.value = _uiState.value.copy(isLoading = true, error = null)
+        _uiState.value = _uiState.value.copy(isLoading = true, errorMessage = null)
         viewModelScope.launch {
             welfareRepository.getReliefPrograms(samajId)
                 .onSuccess { list ->
                     _uiState.value = _uiState.value.copy(isLoading = false, programs = list)
                 }
                 .onFailure { e ->
-                    _uiState.value = _uiState.value.copy(isLoading = false, error = e.message)
+                    _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = e.message)
                 }
         }
     }
@@ -114,7 +114,7 @@ class NeedyListViewModel @Inject constructor(
                         // Show duplicate warning to user
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
-                            duplicates = duplicates,
+                            duplicateWarning = duplicates,
                             pendingHousehold = PendingHousehold(
                                 headName = headName,
                                 phone = phone,
@@ -134,7 +134,7 @@ class NeedyListViewModel @Inject constructor(
                     createHousehold(samajId, headName, phone, nidNumber, address, memberCount, categories, notes, false)
                 }
                 .onFailure { e ->
-                    _uiState.value = _uiState.value.copy(isLoading = false, error = e.message)
+                    _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = e.message)
                 }
         }
     }
@@ -159,12 +159,12 @@ class NeedyListViewModel @Inject constructor(
             // Runs only after createHousehold returns, so the duplicate warning stays up while the
             // forced create is in flight. It is cleared on failure as well as success, and the
             // pending data is then lost.
-            _uiState.value = _uiState.value.copy(duplicates = null, pendingHousehold = null)
+            _uiState.value = _uiState.value.copy(duplicateWarning = null, pendingHousehold = null)
         }
     }
 
     fun dismissDuplicateWarning() {
-        _uiState.value = _uiState.value.copy(duplicates = null, pendingHousehold = null)
+        _uiState.value = _uiState.value.copy(duplicateWarning = null, pendingHousehold = null)
     }
 
     private suspend fun createHousehold(
@@ -194,7 +194,7 @@ class NeedyListViewModel @Inject constructor(
             _uiState.value = _uiState.value.copy(message = "পরিবার যোগ করা হয়েছে")
             loadHouseholds()
         }.onFailure { e ->
-            _uiState.value = _uiState.value.copy(isLoading = false, error = e.message)
+            _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = e.message)
         }
     }
 
@@ -225,7 +225,7 @@ class NeedyListViewModel @Inject constructor(
                 _uiState.value = _uiState.value.copy(message = "তথ্য হালনাগাদ করা হয়েছে")
                 loadHouseholds()
             }.onFailure { e ->
-                _uiState.value = _uiState.value.copy(isLoading = false, error = e.message)
+                _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = e.message)
             }
         }
     }
@@ -245,7 +245,7 @@ class NeedyListViewModel @Inject constructor(
                     _uiState.value = _uiState.value.copy(message = "কর্মসূচি তৈরি হয়েছে")
                     loadPrograms()
                 }.onFailure { e ->
-                    _uiState.value = _uiState.value.copy(isLoading = false, error = e.message)
+                    _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = e.message)
                 }
         }
     }

@@ -7,10 +7,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.rallavex.data.repository.WelfareRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /** একটি reliefProgram-এর বিতরণ। */
+@HiltViewModel
 class ReliefProgramViewModel @Inject constructor(
     private val welfareRepository: WelfareRepository,
     savedStateHandle: SavedStateHandle,
