@@ -14,10 +14,25 @@ interface Area {
 object Backend {
     // One line per area.
     private val areas: List<Area> = listOf(
+        FeedArea,
+        UploadArea,
+        CommitteeArea,
         AuthArea,
+        BloodArea,
+        EventsArea,
         SamajArea,
         UpdateArea,
         PlacesArea,
+        AdminArea,
+        MosqueArea,
+        DirectoryArea,
+        NotificationArea,
+        ModerationArea,
+        FundsArea,
+        FundReceiptArea,
+        ProjectsArea,
+        ReceiptArea,
+        MembersArea,
     )
 
     private var server: HttpServer? = null

@@ -73,6 +73,11 @@ object SamajArea : Area {
             samaj.json(me)
         }
         r.get("samaj/{id}") { c -> Store.samaj.find(c.path("id")).json(c.me()) }
+        r.get("samaj/{id}/members") { c ->
+            val samaj = requireMember(c.me(), c.path("id"))
+            // Pending requests too; the screens pick the approved ones.
+            Store.members.filter { it.samajId == samaj.id }.map { it.json() }
+        }
         r.post("samaj/{id}/join") { c ->
             val me = c.me()
             val samaj = Store.samaj.find(c.path("id"))

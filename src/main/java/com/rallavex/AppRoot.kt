@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.rallavex.data.repository.AuthRepository
+import com.rallavex.ui.navigation.RallaVexNavHost
 import com.rallavex.ui.screens.login.LoginScreen
 import com.rallavex.ui.screens.profilesetup.ProfileSetupScreen
 import com.rallavex.ui.screens.samaj.SamajGateScreen
@@ -27,11 +28,6 @@ fun AppRoot(authRepository: AuthRepository) {
   when {
     !state.isLoggedIn -> LoginScreen()
     state.needsProfileSetup -> ProfileSetupScreen()
-    else -> SamajGateScreen {
-      // RallaVexNavHost() joins with the Home feed
-      Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        Text(stringResource(R.string.home_title))
-      }
-    }
+    else -> SamajGateScreen { RallaVexNavHost() }
   }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * Pairs a destination with its label resource and the icons for both selection states.
  */
-private data class BottomNavItem(
+internal data class BottomNavItem(
     val screen: Screen,
     val labelRes: Int,
     val selectedIcon: ImageVector,

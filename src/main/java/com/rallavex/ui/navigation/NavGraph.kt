@@ -30,7 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
-import androidx.navigation.findStartDestination
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.navArgument
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -47,17 +47,17 @@ import com.rallavex.ui.screens.home.HomeFeedScreen
 import com.rallavex.ui.screens.moderation.ModerationScreen
 import com.rallavex.ui.screens.mosque.MosqueScreen
 import com.rallavex.ui.screens.notifications.NotificationsScreen
-import com.rallavex.ui.screens.people.PeopleScreen
+import com.rallavex.ui.screens.people.PeopleDirectoryScreen
 import com.rallavex.ui.screens.profile.AdminPortalScreen
 import com.rallavex.ui.screens.profile.CommitteesScreen
 import com.rallavex.ui.screens.profile.ProfileScreen
 import com.rallavex.ui.screens.projects.ProjectDetailScreen
 import com.rallavex.ui.screens.projects.ProjectsScreen
-import com.rallavex.ui.screens.qurbani.QurbaniScreen
+// import com.rallavex.ui.screens.qurbani.QurbaniScreen // joins later
 import com.rallavex.ui.screens.samaj.SamajAreaScreen
 import com.rallavex.ui.screens.samaj.SamajMembersScreen
-import com.rallavex.ui.screens.welfare.NeedyListScreen
-import com.rallavex.ui.screens.welfare.ReliefProgramScreen
+// import com.rallavex.ui.screens.welfare.NeedyListScreen // joins later
+// import com.rallavex.ui.screens.welfare.ReliefProgramScreen // joins later
 
 /** Duration of drill-in push/pop transitions. */
 private const val PUSH_MS = 260
@@ -208,7 +208,7 @@ fun RallaVexNavHost() {
             }
             // People and Notifications are plain tab roots with no onward navigation from this
             // graph.
-            composable(Screen.People.route) { PeopleScreen() }
+            composable(Screen.People.route) { PeopleDirectoryScreen() }
             composable(Screen.Notifications.route) { NotificationsScreen() }
             // Each of these destinations is pushed on top of the Profile tab's stack, and that
             // stack is what saveState keeps when the user moves to another tab.
@@ -228,7 +228,7 @@ fun RallaVexNavHost() {
             composable(Screen.SamajMembers.route) {
                 SamajMembersScreen(
                     onBack = { navController.popBackStack() },
-                    onOpenArea = { navController.navigate(Screen.SamajArea.route) },
+                    onEditArea = { navController.navigate(Screen.SamajArea.route) },
                 )
             }
             composable(Screen.SamajArea.route) {
@@ -288,24 +288,24 @@ fun RallaVexNavHost() {
                 FundDetailScreen(onBack = { navController.popBackStack() })
             }
             // Qurbani — reached from Profile.
-            composable(Screen.Qurbani.route) {
-                QurbaniScreen(onBack = { navController.popBackStack() })
-            }
+            // composable(Screen.Qurbani.route) { // joins later
+                // QurbaniScreen(onBack = { navController.popBackStack() }) // joins later
+            // } // joins later
 
             // Welfare — Needy list → relief program detail.
-            composable(Screen.Welfare.route) {
-                NeedyListScreen(
-                    onBack = { navController.popBackStack() },
-                    onOpenProgram = { id -> navController.navigate(Screen.ReliefProgram.createRoute(id)) },
-                )
-            }
+            // composable(Screen.Welfare.route) { // joins later
+                // NeedyListScreen( // joins later
+                    // onBack = { navController.popBackStack() }, // joins later
+                    // onOpenProgram = { id -> navController.navigate(Screen.ReliefProgram.createRoute(id)) }, // joins later
+                // ) // joins later
+            // } // joins later
             // programId must match the placeholder in Screen.ReliefProgram.route.
-            composable(
-                route = Screen.ReliefProgram.route,
-                arguments = listOf(navArgument("programId") { type = NavType.StringType }),
-            ) {
-                ReliefProgramScreen(onBack = { navController.popBackStack() })
-            }
+            // composable( // joins later
+                // route = Screen.ReliefProgram.route, // joins later
+                // arguments = listOf(navArgument("programId") { type = NavType.StringType }), // joins later
+            // ) { // joins later
+                // ReliefProgramScreen(onBack = { navController.popBackStack() }) // joins later
+            // } // joins later
         }
     }
 }

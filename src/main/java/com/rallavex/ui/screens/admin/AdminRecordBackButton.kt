@@ -6,11 +6,9 @@ import androidx.compose.runtime.Composable
 /**
  * Back button for the record screen; clicking it only calls onBack.
  */
-internal class AdminRecordBackButton(
-    private val onBack: () -> Unit
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        IconButton(onClick = onBack, content = ComposableSingletonsAdminRecordScreenKt.lambda1)
-    }
+@Composable
+internal fun AdminRecordBackButton(
+    onBack: () -> Unit
+) {
+    IconButton(onClick = onBack, content = ComposableSingletonsAdminRecordScreenKt.lambda_1)
 }

@@ -9,21 +9,19 @@ import androidx.compose.runtime.remember
 /**
  * Toolbar action that asks for confirmation before a delete rather than deleting directly.
  */
-internal class AdminRecordDeleteAction(
-    private val state: AdminRecordUiState,
-    private val showDeleteConfirm: MutableState<Boolean>
-) : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(rowScope: RowScope) {
-        // A record not yet saved has nothing to delete, and users without edit rights get no
-        // delete button.
-        if (!state.isNew && state.canEdit) {
-            // Clicking only sets the flag; the delete itself is left to whatever observes
-            // showDeleteConfirm.
-            IconButton(
-                onClick = remember { { showDeleteConfirm.value = true } },
-                content = ComposableSingletonsAdminRecordScreenKt.lambda2
-            )
-        }
+@Composable
+internal fun RowScope.AdminRecordDeleteAction(
+    state: AdminRecordUiState,
+    showDeleteConfirm: MutableState<Boolean>
+) {
+    // A record not yet saved has nothing to delete, and users without edit rights get no
+    // delete button.
+    if (!state.isNew && state.canEdit) {
+        // Clicking only sets the flag; the delete itself is left to whatever observes
+        // showDeleteConfirm.
+        IconButton(
+            onClick = remember { { showDeleteConfirm.value = true } },
+            content = ComposableSingletonsAdminRecordScreenKt.lambda_2
+        )
     }
 }

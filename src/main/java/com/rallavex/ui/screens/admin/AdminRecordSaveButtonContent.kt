@@ -14,23 +14,21 @@ import com.rallavex.R
 /**
  * Save button content that switches to a spinner while a save is in progress.
  */
-internal class AdminRecordSaveButtonContent(
-    private val state: AdminRecordUiState
-) : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(rowScope: RowScope) {
-        // The 22 dp spinner with a 2 dp stroke stands in for the label, so the user sees progress
-        // instead of the save text.
-        if (state.isSaving) {
-            CircularProgressIndicator(
-                modifier = Modifier.size(22.dp),
-                strokeWidth = 2.dp
-            )
-        } else {
-            Text(
-                stringResource(R.string.dialog_save),
-                style = MaterialTheme.typography.titleMedium
-            )
-        }
+@Composable
+internal fun RowScope.AdminRecordSaveButtonContent(
+    state: AdminRecordUiState
+) {
+    // The 22 dp spinner with a 2 dp stroke stands in for the label, so the user sees progress
+    // instead of the save text.
+    if (state.isSaving) {
+        CircularProgressIndicator(
+            modifier = Modifier.size(22.dp),
+            strokeWidth = 2.dp
+        )
+    } else {
+        Text(
+            stringResource(R.string.dialog_save),
+            style = MaterialTheme.typography.titleMedium
+        )
     }
 }

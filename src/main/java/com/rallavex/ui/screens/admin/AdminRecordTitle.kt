@@ -5,22 +5,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.rallavex.R
 
-internal class AdminRecordTitle(
-    private val state: AdminRecordUiState
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // A missing table gives an empty label, so the title still renders with a blank name
-        // instead of failing.
-        val label = state.table?.label.orEmpty()
-        Text(
-            if (state.isNew) {
-                // A new record gets the "new" title and an existing one the "edit" title, each
-                // formatted with the same label.
-                stringResource(R.string.admin_new_record, label)
-            } else {
-                stringResource(R.string.admin_edit_record, label)
-            }
-        )
-    }
+@Composable
+internal fun AdminRecordTitle(
+    state: AdminRecordUiState
+) {
+    // A missing table gives an empty label, so the title still renders with a blank name
+    // instead of failing.
+    val label = state.table?.label.orEmpty()
+    Text(
+        if (state.isNew) {
+            // A new record gets the "new" title and an existing one the "edit" title, each
+            // formatted with the same label.
+            stringResource(R.string.admin_new_record, label)
+        } else {
+            stringResource(R.string.admin_edit_record, label)
+        }
+    )
 }

@@ -16,7 +16,7 @@ import com.rallavex.R
 
 // Shared composable lambdas used by the admin record screen.
 @Suppress("ktlint:standard:function-naming")
-object `ComposableSingletons$AdminRecordScreenKt` {
+object ComposableSingletonsAdminRecordScreenKt {
   internal val lambda_1: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.AutoMirrored.Filled.ArrowBack,

@@ -15,7 +15,7 @@ import com.rallavex.R
 
 // Shared composable lambdas used by the admin table screen.
 @Suppress("ktlint:standard:function-naming")
-object `ComposableSingletons$AdminTableScreenKt` {
+object ComposableSingletonsAdminTableScreenKt {
   /**
    * This reuses the login screen's back string, so renaming that resource changes this label too.
    */

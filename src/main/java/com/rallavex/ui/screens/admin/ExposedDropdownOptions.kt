@@ -10,40 +10,38 @@ import com.rallavex.data.model.AdminField
 /**
  * Menu items for an enum field; each pick reports the value and closes the menu.
  */
-internal class ExposedDropdownOptions(
-    private val field: AdminField,
-    private val onChange: (String) -> Unit,
-    private val expanded: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
-    @Composable
-    override fun invoke(columnScope: ColumnScope) {
-        // Optional fields can be cleared with an empty value
-        if (!field.isRequired) {
-            // This entry sends an empty string, so clearing is offered only when the field is
-            // optional.
-            DropdownMenuItem(
-                text = ComposableSingletonsAdminRecordScreenKt.lambda8,
-                onClick = remember(onChange) {
-                    {
-                        onChange("")
-                        expanded.value = false
-                    }
-                }
-            )
-        }
-        // A field with no enum values shows no options, or only the clear entry when it is
+@Composable
+internal fun ColumnScope.ExposedDropdownOptions(
+    field: AdminField,
+    onChange: (String) -> Unit,
+    expanded: MutableState<Boolean>
+) {
+    // Optional fields can be cleared with an empty value
+    if (!field.isRequired) {
+        // This entry sends an empty string, so clearing is offered only when the field is
         // optional.
-        field.enumValues.orEmpty().forEach { option ->
-            DropdownMenuItem(
-                text = { DropdownOptionLabel(option) },
-                onClick = remember(onChange, option) {
-                    {
-                        // The value is reported before the menu closes.
-                        onChange(option)
-                        expanded.value = false
-                    }
+        DropdownMenuItem(
+            text = ComposableSingletonsAdminRecordScreenKt.lambda_8,
+            onClick = remember(onChange) {
+                {
+                    onChange("")
+                    expanded.value = false
                 }
-            )
-        }
+            }
+        )
+    }
+    // A field with no enum values shows no options, or only the clear entry when it is
+    // optional.
+    field.enumValues.orEmpty().forEach { option ->
+        DropdownMenuItem(
+            text = { DropdownOptionLabel(option) },
+            onClick = remember(onChange, option) {
+                {
+                    // The value is reported before the menu closes.
+                    onChange(option)
+                    expanded.value = false
+                }
+            }
+        )
     }
 }

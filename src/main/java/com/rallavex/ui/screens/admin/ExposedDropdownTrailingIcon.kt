@@ -1,5 +1,6 @@
 package com.rallavex.ui.screens.admin
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -7,12 +8,11 @@ import androidx.compose.runtime.MutableState
 /**
  * Dropdown arrow whose direction follows the shared expanded flag.
  */
-internal class ExposedDropdownTrailingIcon(
-    private val expanded: MutableState<Boolean>
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // Reading expanded.value here makes the icon recompose whenever the menu opens or closes.
-        ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.value)
-    }
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun ExposedDropdownTrailingIcon(
+    expanded: MutableState<Boolean>
+) {
+    // Reading expanded.value here makes the icon recompose whenever the menu opens or closes.
+    ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.value)
 }

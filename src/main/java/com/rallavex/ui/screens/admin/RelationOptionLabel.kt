@@ -8,14 +8,12 @@ import com.rallavex.data.model.AdminOption
 /**
  * Label for one option in the relation picker, in medium weight.
  */
-internal class RelationOptionLabel(
-    private val option: AdminOption
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Text(
-            option.label,
-            fontWeight = FontWeight.Medium
-        )
-    }
+@Composable
+internal fun RelationOptionLabel(
+    option: AdminOption
+) {
+    Text(
+        option.label,
+        fontWeight = FontWeight.Medium
+    )
 }

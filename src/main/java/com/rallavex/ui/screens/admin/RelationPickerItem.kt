@@ -11,7 +11,7 @@ import com.rallavex.data.model.AdminOption
 /**
  * Renders one row of the relation picker list and reports the tapped option through onPick.
  */
-private class RelationPickerItem(
+internal class RelationPickerItem(
     private val items: List<AdminOption>,
     private val onPick: (AdminOption) -> Unit,
 ) {
@@ -23,7 +23,7 @@ private class RelationPickerItem(
         // until either changes.
         val onClick = remember(onPick, option) { { onPick(option) } }
         androidx.compose.material3.ListItem(
-            headlineContent = { RelationPickerHeadline(option) },
+            headlineContent = { RelationOptionLabel(option) },
             modifier = Modifier.clickable(onClick = onClick),
         )
         HorizontalDivider()

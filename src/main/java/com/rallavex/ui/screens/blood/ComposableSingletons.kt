@@ -17,7 +17,7 @@ import com.rallavex.R
  * Cached composable lambdas used by the blood screen, kept at file level
  * so the lambda instances are not recreated.
  */
-internal object `ComposableSingletons$BloodScreenKt` {
+internal object ComposableSingletonsBloodScreen {
     // Screen title
     internal var lambda_1: @Composable () -> Unit =
         @Composable { Text(stringResource(R.string.blood_title)) }

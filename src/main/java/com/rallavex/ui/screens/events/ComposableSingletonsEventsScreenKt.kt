@@ -16,7 +16,7 @@ import com.rallavex.R
  * Each lambda is created once and held here, so callers reuse the same instance on every
  * recomposition instead of allocating a new one.
  */
-internal object `ComposableSingletons$EventsScreenKt` {
+internal object ComposableSingletonsEventsScreen {
     val lambda_1: @Composable () -> Unit = {
         Text(stringResource(R.string.events_title))
     }

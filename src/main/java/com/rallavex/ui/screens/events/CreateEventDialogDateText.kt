@@ -10,7 +10,7 @@ import java.util.Date
  * Shows only the date: the text after the first " ·" from banglaDateTime is dropped.
  */
 @Composable
-private fun RowScope.CreateEventDialogDateText(dateMillis: MutableLongState) {
+internal fun RowScope.CreateEventDialogDateText(dateMillis: MutableLongState) {
     Text(
         banglaDateTime(Date(dateMillis.longValue)).substringBefore(" ·")
     )

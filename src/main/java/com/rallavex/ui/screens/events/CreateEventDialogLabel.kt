@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * Keeps the label to a single line, so long text is cut rather than wrapped.
  */
 @Composable
-private fun CreateEventDialogLabel(
+internal fun CreateEventDialogLabel(
     label: String
 ) {
     Text(label, maxLines = 1)

@@ -8,6 +8,6 @@ import com.rallavex.data.model.SamajEvent
  * The visible label comes from eventTypeLabel for the event's type.
  */
 @Composable
-private fun EventCardTypeLabel(event: SamajEvent) {
+internal fun EventCardTypeLabel(event: SamajEvent) {
     Text(eventTypeLabel(event.type))
 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
  * right-to-left layouts.
  */
 @Composable
-private fun EventsScreenBackButton(onBack: () -> Unit) {
+internal fun EventsScreenBackButton(onBack: () -> Unit) {
     IconButton(onClick = onBack) {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "ফিরে যান")
     }

@@ -12,7 +12,7 @@ import com.rallavex.prayer.toBanglaDigits
  * One list item that toggles showPast; while hidden, it shows the past count in Bangla digits,
  * e.g. 3 past events gives "৩".
  */
-private fun LazyListScope.EventsShowPastItem(
+internal fun LazyListScope.EventsShowPastItem(
     showPast: MutableState<Boolean>,
     state: EventsUiState
 ) {
@@ -24,7 +24,7 @@ private fun LazyListScope.EventsShowPastItem(
                 if (showPast.value) {
                     stringResource(R.string.events_hide_past)
                 } else {
-                    stringResource(R.string.events_show_past, toBanglaDigits(state.past.size))
+                    stringResource(R.string.events_show_past, state.past.size.toBanglaDigits())
                 }
             )
         }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 /**
  * Maps a list index to the content type of the element at that index.
  */
-private fun LazyListScope.ItemContentTypeAt(
+internal fun LazyListScope.ItemContentTypeAtAlt(
     contentType: (Any?) -> Any?,
     items: List<Any?>
 ): (Int) -> Any? = { index -> contentType(items[index]) }

@@ -3,4 +3,4 @@ package com.rallavex.ui.screens.events
 /**
  * Gives every item the same null content type.
  */
-private val NullContentType: (Any?) -> Nothing? = { null }
+internal val NullContentType: (Any?) -> Nothing? = { null }

@@ -8,7 +8,7 @@ import com.rallavex.data.model.SamajEvent
 /**
  * Every element must be a SamajEvent; any other value throws ClassCastException when drawn.
  */
-private fun LazyListScope.UpcomingEventItem(
+internal fun LazyListScope.UpcomingEventItem(
     items: List<Any?>
 ): (@Composable LazyItemScope.(Int) -> Unit) = { index ->
     val event = items[index] as SamajEvent

@@ -20,7 +20,7 @@ import com.rallavex.ui.common.EmptyView
  * passes it. None of them reads state, so passing the same instance lets recomposition skip these
  * slots.
  */
-object `ComposableSingletons$FundsScreenKt` {
+object ComposableSingletonsFundsScreen {
     /**
      * These lambdas call stringResource inside the body, so the text is looked up at composition
      * time and follows the current locale and configuration.
@@ -44,7 +44,7 @@ object `ComposableSingletons$FundsScreenKt` {
  * The same pattern applies here: static slot contents for the fund detail screen. Only lambda_1
  * uses a string resource; the rest use fixed literals.
  */
-object `ComposableSingletons$FundDetailScreenKt` {
+object ComposableSingletonsFundDetailScreen {
     internal val lambda_1: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.login_back)) }
     internal val lambda_2: @Composable () -> Unit = { Icon(Icons.Default.MoreVert, "মেনু") }
     internal val lambda_3: @Composable () -> Unit = { Text("সব সদস্যকে তালিকায় যোগ করুন") }
@@ -76,3 +76,33 @@ object `ComposableSingletons$FundDetailScreenKt` {
     internal val lambda_22: @Composable () -> Unit = { Text("নাম বা ফোন দিয়ে খুঁজুন") }
     internal val lambda_23: @Composable () -> Unit = { Text("মাসিক চাঁদা (টাকা)") }
 }
+
+// The slot functions the screen and its pieces call, each the singleton lambda it stands for.
+private val S = ComposableSingletonsFundDetailScreen
+
+@Composable internal fun backIcon() = S.lambda_1()
+@Composable internal fun moreIcon() = S.lambda_2()
+@Composable internal fun FundDetailBackIcon() = S.lambda_1()
+@Composable internal fun FundDetailMenuIcon() = S.lambda_2()
+@Composable internal fun FundDetailMenuLabel3() = S.lambda_3()
+@Composable internal fun FundDetailMenuLabel4() = S.lambda_4()
+@Composable internal fun FundDetailMenuLabel5() = S.lambda_5()
+// No singleton holds this one: the edit entry has no compiled counterpart.
+@Composable internal fun editFundMenuText() = Text("তহবিলের তথ্য সম্পাদনা")
+@Composable internal fun RowScope.payLabel() = S.lambda_7(this)
+@Composable internal fun RowScope.cancelLabel() = S.lambda_8(this)
+@Composable internal fun payTitle() = S.lambda_9()
+@Composable internal fun RowScope.undoLabel() = S.lambda_10(this)
+@Composable internal fun RowScope.viewReceiptLabel() = S.lambda_11(this)
+@Composable internal fun RowScope.closeLabel() = S.lambda_12(this)
+@Composable internal fun viewPaymentTitle() = S.lambda_13()
+@Composable internal fun RowScope.removeLabel() = S.lambda_14(this)
+@Composable internal fun RowScope.removeCancelLabel() = S.lambda_15(this)
+@Composable internal fun removeTitle() = S.lambda_16()
+@Composable internal fun previousYearIcon() = S.lambda_17()
+@Composable internal fun nextYearIcon() = S.lambda_18()
+@Composable internal fun RowScope.addLabel() = S.lambda_19(this)
+@Composable internal fun RowScope.cancelAddLabel() = S.lambda_20(this)
+@Composable internal fun addMemberTitle() = S.lambda_21()
+@Composable internal fun searchFieldLabel() = S.lambda_22()
+@Composable internal fun amountFieldLabel() = S.lambda_23()

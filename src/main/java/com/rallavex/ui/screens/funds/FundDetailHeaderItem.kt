@@ -18,7 +18,7 @@ internal fun LazyItemScope.FundDetailHeaderItem(
   FundHeaderCard(
     year = state.year,
     collected = grid.collected,
-    onPrevYear = { viewModel.prevYear() },
-    onNextYear = { viewModel.nextYear() },
+    onPrev = { viewModel.prevYear() },
+    onNext = { viewModel.nextYear() },
   )
 }

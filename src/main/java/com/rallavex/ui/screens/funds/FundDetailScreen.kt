@@ -39,12 +39,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
@@ -53,9 +55,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.rallavex.R
+import com.rallavex.data.local.SessionManager
 import com.rallavex.data.model.FundGrid
 import com.rallavex.data.model.FundPayment
 import com.rallavex.data.model.FundRow
+import com.rallavex.data.model.MonthlyFund
 import com.rallavex.data.model.SamajMember
 import com.rallavex.prayer.toBanglaDigits
 import java.text.SimpleDateFormat
@@ -74,8 +78,15 @@ fun FundDetailScreen(
 ) {
     val state = viewModel.uiState
     val snack = remember { SnackbarHostState() }
-    var menuOpen by remember { mutableStateOf(false) }
-    var addMemberOpen by remember { mutableStateOf(false) }
+    // Held as state objects too, for the menu items that close the menu or open the add dialog.
+    val menuState = remember { mutableStateOf(false) }
+    var menuOpen by menuState
+    val addMemberState = remember { mutableStateOf(false) }
+    var addMemberOpen by addMemberState
+    var editFundOpen by remember { mutableStateOf(false) }
+    // The view model holds no user, so "my row" is found by the signed-in id the session keeps.
+    val context = LocalContext.current
+    val currentUserId by produceState<String?>(null) { value = SessionManager(context).getUserId() }
     // A non-null value means the mark-paid confirmation is open for this row and month key.
     var pendingPay by remember { mutableStateOf<Pair<FundRow, String>?>(null) }
     var viewPayment by remember { mutableStateOf<Triple<FundRow, String, FundPayment>?>(null) }
@@ -96,20 +107,18 @@ fun FundDetailScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(state.grid?.fund?.title ?: "—") },
+                title = { Text(state.grid?.fund?.name ?: "—") },
                 navigationIcon = { IconButton(onClick = onBack) { backIcon() } },
                 actions = {
                     if (state.canManage) {
                         // The overflow menu and everything in it are composed only for managers.
                         IconButton(onClick = { menuOpen = true }) { moreIcon() }
                         DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
-                            DropdownMenuItem(
-                                text = { addSubscriberMenuText() },
-                                onClick = { menuOpen = false; addMemberOpen = true },
-                            )
+                            // Add all, add one, remind this month's unpaid.
+                            FundDetailMenuItems(viewModel, menuState, addMemberState)
                             DropdownMenuItem(
                                 text = { editFundMenuText() },
-                                onClick = { menuOpen = false; viewModel.openEditFund() },
+                                onClick = { menuOpen = false; editFundOpen = true },
                             )
                         }
                     }
@@ -121,7 +130,7 @@ fun FundDetailScreen(
         FundDetailBody(
             padding = padding,
             state = state,
-            onYearChange = viewModel::changeYear,
+            viewModel = viewModel,
             onPayCell = { row, monthKey, paid ->
                 when {
                     // Both paid branches open the same dialog. The dialog itself checks canManage
@@ -130,9 +139,9 @@ fun FundDetailScreen(
                     paid != null && state.canManage ->
                         viewPayment = Triple(row, monthKey, paid)
                     paid != null -> viewPayment = Triple(row, monthKey, paid)
-                    // An unpaid cell can be marked paid only by a manager or by the row's own
-                    // member. For anyone else, tapping an unpaid cell does nothing.
-                    state.canManage || isMyRow(row, state.currentUserId) -> {
+                    // An unpaid cell can be marked paid only by a manager (one with the funds
+                    // right). For anyone else, tapping an unpaid cell does nothing.
+                    state.canManage -> {
                         pendingPay = row to monthKey
                     }
                 }
@@ -144,7 +153,7 @@ fun FundDetailScreen(
                     unsubscribeTarget = row.user.id to row.user.name
                 }
             },
-            isMyRow = { isMyRow(it, state.currentUserId) },
+            isMyRow = { isMyRow(it, currentUserId) },
         )
     }
 
@@ -251,9 +260,72 @@ fun FundDetailScreen(
             receipt = state.receipt,
             isLoading = state.receiptLoading,
             error = state.receiptError,
-            onClose = { viewModel.closeReceipt() },
+            onDismiss = { viewModel.closeReceipt() },
         )
     }
+
+    // Edit the fund's name, purpose or monthly amount.
+    if (editFundOpen && state.grid != null) {
+        EditFundDialog(
+            fund = state.grid.fund,
+            onDismiss = { editFundOpen = false },
+            onSave = { name, purpose, amount ->
+                viewModel.updateFund(name, purpose, amount)
+                editFundOpen = false
+            },
+        )
+    }
+}
+
+private fun isMyRow(row: FundRow, currentUserId: String?): Boolean =
+    currentUserId != null && row.user.id == currentUserId
+
+@Composable
+private fun EditFundDialog(
+    fund: MonthlyFund,
+    onDismiss: () -> Unit,
+    onSave: (String, String?, Double?) -> Unit,
+) {
+    var name by remember { mutableStateOf(fund.name) }
+    var purpose by remember { mutableStateOf(fund.purpose.orEmpty()) }
+    var amountText by remember { mutableStateOf(fund.monthlyAmount.toLong().toString()) }
+    // The repository keeps the old name for a blank one and the old amount for null (an amount
+    // that does not parse); a blank purpose clears it.
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            TextButton(onClick = { onSave(name.trim(), purpose.trim(), amountText.toDoubleOrNull()) }) {
+                Text("সংরক্ষণ করুন")
+            }
+        },
+        dismissButton = { TextButton(onClick = onDismiss) { cancelLabel() } },
+        title = { editFundMenuText() },
+        text = {
+            Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                com.rallavex.ui.common.VoiceTextField(
+                    value = name,
+                    onValueChange = { name = it },
+                    modifier = Modifier.fillMaxWidth(),
+                    label = ComposableSingletonsFundsScreen.lambda_7,
+                    singleLine = true,
+                )
+                com.rallavex.ui.common.VoiceTextField(
+                    value = purpose,
+                    onValueChange = { purpose = it },
+                    modifier = Modifier.fillMaxWidth(),
+                    label = ComposableSingletonsFundsScreen.lambda_8,
+                )
+                com.rallavex.ui.common.VoiceTextField(
+                    value = amountText,
+                    onValueChange = { amountText = it },
+                    modifier = Modifier.fillMaxWidth(),
+                    label = ComposableSingletonsFundsScreen.lambda_9,
+                    singleLine = true,
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                )
+            }
+        },
+    )
 }
 
 @Composable
@@ -429,12 +501,16 @@ internal fun MemberFundRow(
     grid: FundGrid,
     year: Int,
     canManage: Boolean,
+    mine: Boolean = false,
     onCellClick: (String, FundPayment?) -> Unit,
     onLongPress: () -> Unit,
 ) {
     Card(
         modifier = Modifier.fillMaxWidth(),
-        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
+        // The signed-in member's own row stands out.
+        colors = CardDefaults.cardColors(
+            containerColor = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surface,
+        ),
     ) {
         Column(modifier = Modifier.fillMaxWidth().padding(12.dp)) {
             Row(

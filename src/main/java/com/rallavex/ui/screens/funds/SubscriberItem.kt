@@ -26,11 +26,18 @@ internal class SubscriberItem(
   @Composable
   public operator fun LazyItemScope.invoke(index: Int) {
     val m = items[index]
+    MemberPickRow(m, selectedMember.value) { selectedMember.value = m }
+  }
+}
+
+/** One pickable member: name, phone, a check when picked, then a divider. */
+@Composable
+internal fun MemberPickRow(m: SamajMember, picked: SamajMember?, onClick: () -> Unit) {
     // Compared by id, so a member held as a different object still counts as selected; null
     // selection matches nothing.
-    val isSel = selectedMember.value?.id == m.id
+    val isSel = picked?.id == m.id
     ListItem(
-     modifier =  Modifier.clickable { selectedMember.value = m },
+     modifier =  Modifier.clickable(onClick = onClick),
       headlineContent = run<@Composable () -> Unit> headlineContent@{
         @Composable
         { Text(m.user.name) }
@@ -55,5 +62,4 @@ internal class SubscriberItem(
     )
     // Drawn after every row, including the last.
     HorizontalDivider()
-  }
 }

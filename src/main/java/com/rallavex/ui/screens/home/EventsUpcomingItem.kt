@@ -16,21 +16,16 @@ import com.rallavex.ui.screens.events.EventCard
 /**
  * List row with a section label above one event card; the whole card opens the events screen.
  */
-private class EventsUpcomingItem(
-    private val event: SamajEvent,
-    private val onOpenEvents: () -> Unit,
-) : (@Composable LazyItemScope.() -> Unit) {
-
-    @Composable
-    override fun invoke(
-        item: LazyItemScope,
-    ) {
-        Text(
-            stringResource(R.string.events_upcoming),
-            style = MaterialTheme.typography.labelLarge,
-        )
-        // A small gap so the label does not touch the card.
-        Spacer(Modifier.height(4.dp))
-        EventCard(event, compact = false, onClick = onOpenEvents)
-    }
+@Composable
+internal fun LazyItemScope.EventsUpcomingItem(
+    event: SamajEvent,
+    onOpenEvents: () -> Unit,
+) {
+    Text(
+        stringResource(R.string.events_upcoming),
+        style = MaterialTheme.typography.labelLarge,
+    )
+    // A small gap so the label does not touch the card.
+    Spacer(Modifier.height(4.dp))
+    EventCard(event, compact = false, onClick = onOpenEvents)
 }

@@ -16,14 +16,12 @@ import com.rallavex.R
 /**
  * Row-scoped button content whose children are laid out in order within the row.
  */
-internal object HomeFeedAddPhotoButtonContent : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: RowScope) {
-        // A null content description means the icon is skipped by accessibility services, leaving
-        // the text to label the button.
-        Icon(Icons.Filled.AddPhotoAlternate, null)
-        // Fixed 8 dp gap between the icon and its label.
-        Spacer(Modifier.width(8.dp))
-        Text(stringResource(R.string.post_add_photo))
-    }
+@Composable
+internal fun RowScope.HomeFeedAddPhotoButtonContent() {
+    // A null content description means the icon is skipped by accessibility services, leaving
+    // the text to label the button.
+    Icon(Icons.Filled.AddPhotoAlternate, null)
+    // Fixed 8 dp gap between the icon and its label.
+    Spacer(Modifier.width(8.dp))
+    Text(stringResource(R.string.post_add_photo))
 }

@@ -12,13 +12,11 @@ import com.rallavex.R
  * A stateless singleton holding a composable lambda, so callers can pass one shared instance as
  * slot content.
  */
-internal object HomeFeedBloodIcon : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // Tinted with the error colour, and given a content description so screen readers announce
-        // it.
-        Icon(Icons.Filled.Bloodtype,
-            contentDescription = stringResource(R.string.blood_title),
-            tint = MaterialTheme.colorScheme.error)
-    }
+@Composable
+internal fun HomeFeedBloodIcon() {
+    // Tinted with the error colour, and given a content description so screen readers announce
+    // it.
+    Icon(Icons.Filled.Bloodtype,
+        contentDescription = stringResource(R.string.blood_title),
+        tint = MaterialTheme.colorScheme.error)
 }

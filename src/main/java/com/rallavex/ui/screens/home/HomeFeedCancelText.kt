@@ -9,9 +9,7 @@ import com.rallavex.R
 /**
  * Shares the dialog_cancel string with HomeFeedDialogCancelText, so both show the same label.
  */
-internal object HomeFeedCancelText : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: RowScope) {
-        Text(stringResource(R.string.dialog_cancel))
-    }
+@Composable
+internal fun RowScope.HomeFeedCancelText() {
+    Text(stringResource(R.string.dialog_cancel))
 }

@@ -10,11 +10,9 @@ import com.rallavex.R
 /**
  * Row-scoped singleton, so one instance can be reused wherever a row content slot is expected.
  */
-internal object HomeFeedCommentDeleteText : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: RowScope) {
-        // The error colour marks deleting a comment as destructive, matching the post delete
-        // label.
-        Text(stringResource(R.string.comment_delete), color = MaterialTheme.colorScheme.error)
-    }
+@Composable
+internal fun RowScope.HomeFeedCommentDeleteText() {
+    // The error colour marks deleting a comment as destructive, matching the post delete
+    // label.
+    Text(stringResource(R.string.comment_delete), color = MaterialTheme.colorScheme.error)
 }

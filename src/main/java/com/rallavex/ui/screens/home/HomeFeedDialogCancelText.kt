@@ -9,9 +9,7 @@ import com.rallavex.R
 /**
  * Shows the same string as HomeFeedCancelText, but is kept as a separate object.
  */
-internal object HomeFeedDialogCancelText : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: RowScope) {
-        Text(stringResource(R.string.dialog_cancel))
-    }
+@Composable
+internal fun RowScope.HomeFeedDialogCancelText() {
+    Text(stringResource(R.string.dialog_cancel))
 }

@@ -10,9 +10,7 @@ import androidx.compose.runtime.Composable
  * Decorative icon with no content description, so whatever holds it has to supply the accessible
  * label.
  */
-internal object HomeFeedErrorCloseIcon : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Icon(Icons.Filled.Close, null, tint = MaterialTheme.colorScheme.error)
-    }
+@Composable
+internal fun HomeFeedErrorCloseIcon() {
+    Icon(Icons.Filled.Close, null, tint = MaterialTheme.colorScheme.error)
 }

@@ -9,9 +9,7 @@ import com.rallavex.R
 /**
  * Row-scoped, unlike HomeFeedJanazaTitleText, so it fits button content slots.
  */
-internal object HomeFeedJanazaButtonText : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: RowScope) {
-        Text(stringResource(R.string.janaza_button))
-    }
+@Composable
+internal fun RowScope.HomeFeedJanazaButtonText() {
+    Text(stringResource(R.string.janaza_button))
 }

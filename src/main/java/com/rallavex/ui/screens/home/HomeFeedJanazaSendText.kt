@@ -9,9 +9,7 @@ import com.rallavex.R
 /**
  * Row-scoped singleton, so one instance can be reused as row slot content.
  */
-internal object HomeFeedJanazaSendText : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: RowScope) {
-        Text(stringResource(R.string.janaza_send))
-    }
+@Composable
+internal fun RowScope.HomeFeedJanazaSendText() {
+    Text(stringResource(R.string.janaza_send))
 }

@@ -8,9 +8,7 @@ import com.rallavex.R
 /**
  * Unscoped composable, so it fits slots with no row receiver.
  */
-internal object HomeFeedJanazaTitleText : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Text(stringResource(R.string.janaza_title))
-    }
+@Composable
+internal fun HomeFeedJanazaTitleText() {
+    Text(stringResource(R.string.janaza_title))
 }

@@ -10,10 +10,8 @@ import com.rallavex.R
 /**
  * Icon-only content, so the content description carries the label that screen readers announce.
  */
-internal object HomeFeedNewPostIcon : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // Reuses the new-post string so this icon and the matching text label read the same.
-        Icon(Icons.Filled.Add, contentDescription = stringResource(R.string.home_new_post))
-    }
+@Composable
+internal fun HomeFeedNewPostIcon() {
+    // Reuses the new-post string so this icon and the matching text label read the same.
+    Icon(Icons.Filled.Add, contentDescription = stringResource(R.string.home_new_post))
 }

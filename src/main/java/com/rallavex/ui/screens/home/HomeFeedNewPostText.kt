@@ -8,9 +8,7 @@ import com.rallavex.R
 /**
  * A plain composable with no RowScope receiver, so it fits unscoped slots.
  */
-internal object HomeFeedNewPostText : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Text(stringResource(R.string.home_new_post))
-    }
+@Composable
+internal fun HomeFeedNewPostText() {
+    Text(stringResource(R.string.home_new_post))
 }

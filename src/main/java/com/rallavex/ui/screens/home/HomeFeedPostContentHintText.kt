@@ -8,9 +8,7 @@ import com.rallavex.R
 /**
  * Unscoped composable, so it can fill a text field's hint slot.
  */
-internal object HomeFeedPostContentHintText : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Text(stringResource(R.string.post_content_hint))
-    }
+@Composable
+internal fun HomeFeedPostContentHintText() {
+    Text(stringResource(R.string.post_content_hint))
 }

@@ -10,10 +10,8 @@ import com.rallavex.R
 /**
  * Receives a RowScope, so it fits the row-scoped content slots of buttons and dialog actions.
  */
-internal object HomeFeedPostDeleteText : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: RowScope) {
-        // The error colour marks deleting a post as a destructive action.
-        Text(stringResource(R.string.post_delete), color = MaterialTheme.colorScheme.error)
-    }
+@Composable
+internal fun RowScope.HomeFeedPostDeleteText() {
+    // The error colour marks deleting a post as a destructive action.
+    Text(stringResource(R.string.post_delete), color = MaterialTheme.colorScheme.error)
 }

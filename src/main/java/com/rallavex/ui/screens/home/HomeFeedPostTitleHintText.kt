@@ -8,9 +8,7 @@ import com.rallavex.R
 /**
  * Unscoped composable, so it can fill a text field's hint slot.
  */
-internal object HomeFeedPostTitleHintText : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Text(stringResource(R.string.post_title_hint))
-    }
+@Composable
+internal fun HomeFeedPostTitleHintText() {
+    Text(stringResource(R.string.post_title_hint))
 }

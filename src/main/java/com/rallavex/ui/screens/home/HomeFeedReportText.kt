@@ -9,9 +9,7 @@ import com.rallavex.R
 /**
  * Row-scoped slot content with the default text colour, so it reads as a non-destructive action.
  */
-internal object HomeFeedReportText : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: RowScope) {
-        Text(stringResource(R.string.report_title))
-    }
+@Composable
+internal fun RowScope.HomeFeedReportText() {
+    Text(stringResource(R.string.report_title))
 }

@@ -12,11 +12,9 @@ import androidx.compose.ui.unit.dp
 /**
  * Same glyph as HomeFeedErrorCloseIcon, but drawn smaller.
  */
-internal object HomeFeedSmallCloseIcon : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // Passed by position: the modifier fixes the size at 16 dp, and the last argument is the
-        // error-coloured tint.
-        Icon(Icons.Filled.Close, null, Modifier.size(16.dp), MaterialTheme.colorScheme.error)
-    }
+@Composable
+internal fun HomeFeedSmallCloseIcon() {
+    // Passed by position: the modifier fixes the size at 16 dp, and the last argument is the
+    // error-coloured tint.
+    Icon(Icons.Filled.Close, null, Modifier.size(16.dp), MaterialTheme.colorScheme.error)
 }

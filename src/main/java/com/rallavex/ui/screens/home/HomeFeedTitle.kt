@@ -9,13 +9,10 @@ import com.rallavex.R
  * Title slot for the home feed top bar, reading the samaj name from the state captured at
  * construction.
  */
-private class HomeFeedTitle(
-    private val state: HomeFeedUiState,
-) : (@Composable () -> Unit) {
-
-    @Composable
-    override fun invoke() {
-        // Falls back to the generic title while no samaj name is known
-        Text(state.samajName ?: stringResource(R.string.home_title))
-    }
+@Composable
+internal fun HomeFeedTitle(
+    state: HomeFeedUiState,
+) {
+    // Falls back to the generic title while no samaj name is known
+    Text(state.samajName ?: stringResource(R.string.home_title))
 }

@@ -17,42 +17,37 @@ import com.rallavex.R
  * Action slot for the home feed top bar; it only flips the dialog flags, and whoever owns them
  * decides what to show.
  */
-private class HomeFeedTopBarActions(
-    private val onOpenBlood: () -> Unit,
-    private val state: HomeFeedUiState,
-    private val showNewPostDialog: MutableState<Boolean>,
-    private val showJanazaDialog: MutableState<Boolean>,
-) : (@Composable RowScope.() -> Unit) {
-
-    @Composable
-    override fun invoke(
-        scope: RowScope,
+@Composable
+internal fun RowScope.HomeFeedTopBarActions(
+    onOpenBlood: () -> Unit,
+    state: HomeFeedUiState,
+    showNewPostDialog: MutableState<Boolean>,
+    showJanazaDialog: MutableState<Boolean>,
+) {
+    IconButton(onClick = onOpenBlood) {
+        Icon(
+            Icons.Default.Bloodtype,
+            contentDescription = stringResource(R.string.blood_feature_title),
+        )
+    }
+    // Opening the new post dialog is done by setting the shared flag, so any later reset has
+    // to happen where the dialog is dismissed.
+    IconButton(
+        onClick = {
+            showNewPostDialog.value = true
+        },
     ) {
-        IconButton(onClick = onOpenBlood) {
-            Icon(
-                Icons.Default.Bloodtype,
-                contentDescription = stringResource(R.string.blood_feature_title),
-            )
-        }
-        // Opening the new post dialog is done by setting the shared flag, so any later reset has
-        // to happen where the dialog is dismissed.
-        IconButton(
+        Icon(Icons.Default.Add, contentDescription = stringResource(R.string.cd_new_post))
+    }
+    // The janaza button is left out entirely, not disabled, when the state does not allow
+    // janaza posts.
+    if (state.canPostJanaza) {
+        TextButton(
             onClick = {
-                showNewPostDialog.value = true
+                showJanazaDialog.value = true
             },
         ) {
-            Icon(Icons.Default.Add, contentDescription = stringResource(R.string.cd_new_post))
-        }
-        // The janaza button is left out entirely, not disabled, when the state does not allow
-        // janaza posts.
-        if (state.canPostJanaza) {
-            TextButton(
-                onClick = {
-                    showJanazaDialog.value = true
-                },
-            ) {
-                Text(stringResource(R.string.janaza_btn))
-            }
+            Text(stringResource(R.string.janaza_btn))
         }
     }
 }

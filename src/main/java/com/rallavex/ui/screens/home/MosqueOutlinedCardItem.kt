@@ -22,48 +22,43 @@ import com.rallavex.R
 /**
  * List row shown in place of prayer times, inviting the user to open the mosque screen.
  */
-private class MosqueOutlinedCardItem(
-    private val onOpenMosque: () -> Unit,
-) : (@Composable LazyItemScope.() -> Unit) {
-
-    @Composable
-    override fun invoke(
-        item: LazyItemScope,
+@Composable
+internal fun LazyItemScope.MosqueOutlinedCardItem(
+    onOpenMosque: () -> Unit,
+) {
+    OutlinedCard(
+        onClick = onOpenMosque,
+        modifier = Modifier.fillMaxWidth(),
     ) {
-        OutlinedCard(
-            onClick = onOpenMosque,
-            modifier = Modifier.fillMaxWidth(),
+        Row(
+            modifier = Modifier.padding(16.dp),
+            verticalAlignment = Alignment.CenterVertically,
         ) {
-            Row(
-                modifier = Modifier.padding(16.dp),
-                verticalAlignment = Alignment.CenterVertically,
+            // Both icons carry a null content description because the two texts already say
+            // what the card is for.
+            Icon(
+                Icons.Default.Mosque,
+                contentDescription = null,
+                tint = MaterialTheme.colorScheme.primary,
+            )
+            // The weight makes the text column take the space left between the two icons,
+            // which keeps the arrow pinned to the end of the row.
+            Column(
+                modifier = Modifier.padding(start = 12.dp).weight(1f),
             ) {
-                // Both icons carry a null content description because the two texts already say
-                // what the card is for.
-                Icon(
-                    Icons.Default.Mosque,
-                    contentDescription = null,
-                    tint = MaterialTheme.colorScheme.primary,
+                Text(
+                    text = stringResource(R.string.mosque_missing_times_title),
+                    style = MaterialTheme.typography.titleSmall,
                 )
-                // The weight makes the text column take the space left between the two icons,
-                // which keeps the arrow pinned to the end of the row.
-                Column(
-                    modifier = Modifier.padding(start = 12.dp).weight(1f),
-                ) {
-                    Text(
-                        text = stringResource(R.string.mosque_missing_times_title),
-                        style = MaterialTheme.typography.titleSmall,
-                    )
-                    Text(
-                        text = stringResource(R.string.mosque_missing_times_desc),
-                        style = MaterialTheme.typography.bodySmall,
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
-                    )
-                }
-                // The auto mirrored arrow flips in right to left layouts, so it still points in
-                // the reading direction.
-                Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
+                Text(
+                    text = stringResource(R.string.mosque_missing_times_desc),
+                    style = MaterialTheme.typography.bodySmall,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                )
             }
+            // The auto mirrored arrow flips in right to left layouts, so it still points in
+            // the reading direction.
+            Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
         }
     }
 }

@@ -8,30 +8,25 @@ import com.rallavex.data.model.Post
  * Renders the post at a given list index, passing every user action through to the view model with
  * that post's id.
  */
-class PostListItem(
-    private val items: List<Post>,
-    private val state: HomeFeedUiState,
-    private val viewModel: HomeFeedViewModel,
-) : (@Composable LazyItemScope.(Int) -> Unit) {
-
-    @Composable
-    override fun invoke(
-        scope: LazyItemScope,
-        index: Int,
-    ) {
-        val post = items[index]
-        PostCard(
-            post = post,
-            currentUserId = state.currentUserId,
-            canDelete = state.isAdmin || post.author.id == state.currentUserId,
-            onReact = { type -> viewModel.react(post.id, type) },
-            onComment = { content -> viewModel.addComment(post.id, content) },
-            onAddVoiceComment = { file -> viewModel.addVoiceComment(post.id, file) },
-            onDeletePost = { viewModel.deletePost(post.id) },
-            onReportPost = { reason -> viewModel.reportPost(post.id, reason) },
-            isAdmin = state.isAdmin,
-            onReportComment = { commentId, reason -> viewModel.reportComment(commentId, reason) },
-            onDeleteComment = { commentId -> viewModel.deleteComment(commentId) },
-        )
-    }
+@Composable
+fun LazyItemScope.PostListItem(
+    items: List<Post>,
+    state: HomeFeedUiState,
+    viewModel: HomeFeedViewModel,
+    index: Int,
+) {
+    val post = items[index]
+    PostCard(
+        post = post,
+        currentUserId = state.currentUserId,
+        canDelete = state.isAdmin || post.author.id == state.currentUserId,
+        onReact = { type -> viewModel.react(post.id, type) },
+        onComment = { content -> viewModel.addComment(post.id, content) },
+        onAddVoiceComment = { file -> viewModel.addVoiceComment(post.id, file) },
+        onDeletePost = { viewModel.deletePost(post.id) },
+        onReportPost = { reason -> viewModel.reportPost(post.id, reason) },
+        isAdmin = state.isAdmin,
+        onReportComment = { commentId, reason -> viewModel.reportComment(commentId, reason) },
+        onDeleteComment = { commentId -> viewModel.deleteComment(commentId) },
+    )
 }

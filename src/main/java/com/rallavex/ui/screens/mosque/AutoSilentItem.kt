@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun LazyItemScope.AutoSilentItem(
+internal fun LazyItemScope.AutoSilentItem(
     state: MosqueUiState,
     viewModel: MosqueViewModel,
     context: Context,

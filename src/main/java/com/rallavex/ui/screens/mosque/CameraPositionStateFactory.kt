@@ -7,7 +7,7 @@ import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.rememberCameraPositionState
 
 @Composable
-private fun rememberSinglePointCameraState(position: LatLng): CameraPositionState {
+internal fun rememberSinglePointCameraState(position: LatLng): CameraPositionState {
     val state = rememberCameraPositionState {
         // The initializer runs only on first composition; later changes to position do not move
         // the camera. Zoom 16 is street level.

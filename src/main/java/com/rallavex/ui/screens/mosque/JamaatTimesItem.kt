@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun LazyItemScope.JamaatTimesItem(
+internal fun LazyItemScope.JamaatTimesItem(
     state: MosqueUiState,
 ) {
     // Today's times and the next prayer both come from the same state snapshot.

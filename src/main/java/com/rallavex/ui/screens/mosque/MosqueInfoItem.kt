@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.rallavex.data.model.Mosque
 
 @Composable
-private fun LazyItemScope.MosqueInfoItem(
+internal fun LazyItemScope.MosqueInfoItem(
     mosque: Mosque,
 ) {
     // Plain pass-through, so the info card can sit as a lazy list item.

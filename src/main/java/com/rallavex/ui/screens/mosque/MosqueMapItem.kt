@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.rallavex.data.model.Mosque
 
 @Composable
-private fun LazyItemScope.MosqueMapItem(
+internal fun LazyItemScope.MosqueMapItem(
     mosque: Mosque,
 ) {
     // Plain pass-through, so the map can sit as a lazy list item.

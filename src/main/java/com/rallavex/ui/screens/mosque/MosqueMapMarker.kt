@@ -7,7 +7,7 @@ import com.google.maps.android.compose.MarkerState
 import com.rallavex.data.model.Mosque
 
 @Composable
-private fun MosqueMapMarker(
+internal fun MosqueMapMarker(
     position: LatLng,
     mosque: Mosque,
 ) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun LazyItemScope.MosquePickerItem(
+internal fun LazyItemScope.MosquePickerItem(
     state: MosqueUiState,
     viewModel: MosqueViewModel,
 ) {

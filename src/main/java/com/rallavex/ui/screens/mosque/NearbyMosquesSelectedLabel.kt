@@ -9,7 +9,7 @@ import com.rallavex.R
 import com.rallavex.prayer.toBanglaDigits
 
 /** Import button label showing how many nearby mosques are selected. */
-private class NearbyMosquesSelectedLabel(
+internal class NearbyMosquesSelectedLabel(
     private val selected: SnapshotStateList<String>,
 ) {
     /**

@@ -11,100 +11,60 @@ import com.rallavex.R
 
 /**
  * Each composable lambda here is created once and reused, so recomposition passes the same
- * instance and skips rebuilding it. The keys only need to stay distinct from each other.
+ * instance and skips rebuilding it.
  */
-internal object `ComposableSingletons$NotificationsScreenKt` {
-    internal val lambda_1 = androidx.compose.runtime.internal.composableLambdaInstance(
-        key = -568077340,
-        tracked = false,
-        block = @Composable { androidx.compose.material3.Text(stringResource(R.string.notifications_title)) },
-    )
+internal object ComposableSingletonsNotificationsScreen {
+    internal val lambda_1: @Composable () -> Unit = { androidx.compose.material3.Text(stringResource(R.string.notifications_title)) }
 
-    internal val lambda_2 = androidx.compose.runtime.internal.composableLambdaInstance(
-        key = 1339719313,
-        tracked = false,
-        block = @Composable {
-            // The content description reuses the "new notification" string so the add button is
-            // announced with the same wording as the lambda_8 label.
-            androidx.compose.material3.Icon(
-                Icons.Filled.Add,
-                contentDescription = stringResource(R.string.notifications_new),
-            )
-        },
-    )
+    internal val lambda_2: @Composable () -> Unit = {
+        // The content description reuses the "new notification" string so the add button is
+        // announced with the same wording as the lambda_8 label.
+        androidx.compose.material3.Icon(
+            Icons.Filled.Add,
+            contentDescription = stringResource(R.string.notifications_new),
+        )
+    }
 
     /**
      * Takes a RowScope because it fills a button slot in a row; the error color marks the
      * destructive delete action.
      */
-    internal val lambda_3 = androidx.compose.runtime.internal.composableLambdaInstance(
-        key = 1056257720,
-        tracked = false,
-        block = @Composable { _: RowScope ->
-            androidx.compose.material3.Text(
-                stringResource(R.string.post_delete),
-                color = MaterialTheme.colorScheme.error,
-            )
-        },
-    )
+    internal val lambda_3: @Composable RowScope.() -> Unit = {
+        androidx.compose.material3.Text(
+            stringResource(R.string.post_delete),
+            color = MaterialTheme.colorScheme.error,
+        )
+    }
 
     /**
-     * Same cancel label as lambda_7, kept as a separate instance with its own key, so one may
+     * Same cancel label as lambda_7, kept as a separate instance, so one may
      * change without touching the other.
      */
-    internal val lambda_4 = androidx.compose.runtime.internal.composableLambdaInstance(
-        key = -257572166,
-        tracked = false,
-        block = @Composable { _: RowScope -> androidx.compose.material3.Text(stringResource(R.string.dialog_cancel)) },
-    )
+    internal val lambda_4: @Composable RowScope.() -> Unit = { androidx.compose.material3.Text(stringResource(R.string.dialog_cancel)) }
 
-    internal val lambda_5 = androidx.compose.runtime.internal.composableLambdaInstance(
-        key = -840856257,
-        tracked = false,
-        block = @Composable { androidx.compose.material3.Text(stringResource(R.string.post_delete)) },
-    )
+    internal val lambda_5: @Composable () -> Unit = { androidx.compose.material3.Text(stringResource(R.string.post_delete)) }
 
-    internal val lambda_6 = androidx.compose.runtime.internal.composableLambdaInstance(
-        key = 468960904,
-        tracked = false,
-        block = @Composable {
-            // The delete icon is tinted with the error color to match the red delete text in
-            // lambda_3.
-            androidx.compose.material3.Icon(
-                Icons.Filled.Delete,
-                contentDescription = stringResource(R.string.post_delete),
-                tint = MaterialTheme.colorScheme.error,
-            )
-        },
-    )
+    internal val lambda_6: @Composable () -> Unit = {
+        // The delete icon is tinted with the error color to match the red delete text in
+        // lambda_3.
+        androidx.compose.material3.Icon(
+            Icons.Filled.Delete,
+            contentDescription = stringResource(R.string.post_delete),
+            tint = MaterialTheme.colorScheme.error,
+        )
+    }
 
-    internal val lambda_7 = androidx.compose.runtime.internal.composableLambdaInstance(
-        key = -1092652855,
-        tracked = false,
-        block = @Composable { _: RowScope -> androidx.compose.material3.Text(stringResource(R.string.dialog_cancel)) },
-    )
+    internal val lambda_7: @Composable RowScope.() -> Unit = { androidx.compose.material3.Text(stringResource(R.string.dialog_cancel)) }
 
-    internal val lambda_8 = androidx.compose.runtime.internal.composableLambdaInstance(
-        key = -1825730994,
-        tracked = false,
-        block = @Composable {
-            androidx.compose.material3.Text(stringResource(R.string.notifications_new))
-        },
-    )
+    internal val lambda_8: @Composable () -> Unit = {
+        androidx.compose.material3.Text(stringResource(R.string.notifications_new))
+    }
 
-    internal val lambda_9 = androidx.compose.runtime.internal.composableLambdaInstance(
-        key = -262662765,
-        tracked = false,
-        block = @Composable { androidx.compose.material3.Text(stringResource(R.string.notifications_title_hint)) },
-    )
+    internal val lambda_9: @Composable () -> Unit = { androidx.compose.material3.Text(stringResource(R.string.notifications_title_hint)) }
 
     /**
      * The body hint is separate from the title hint in lambda_9, so each field keeps its own
      * placeholder text.
      */
-    internal val lambda_10 = androidx.compose.runtime.internal.composableLambdaInstance(
-        key = -1755427190,
-        tracked = false,
-        block = @Composable { androidx.compose.material3.Text(stringResource(R.string.notifications_body_hint)) },
-    )
+    internal val lambda_10: @Composable () -> Unit = { androidx.compose.material3.Text(stringResource(R.string.notifications_body_hint)) }
 }

@@ -9,25 +9,24 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import com.rallavex.data.model.SamajMember
 
-class AppointDialogItemContent(
-    private val items: List<SamajMember>,
-    private val selectedMember: MutableState<SamajMember?>
-) : @Composable (LazyItemScope, Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
-        val member = items[index]
-        // Selection is matched by id, not by instance, so a reloaded copy of the same member still
-        // shows as selected.
-        val selected = selectedMember.value?.id == member.id
-        // Built once per composition of this row; it captures this row's member.
-        val onClick: () -> Unit = AppointDialogSelectAction(member, selectedMember)
-        ListItem(
-            headlineContent = AppointDialogMemberName(member),
-            supportingContent = AppointDialogMemberPhone(member),
-            trailingContent = AppointDialogSelectedIcon(selected),
-            modifier = Modifier.clickable(onClick = onClick)
-        )
-        // Drawn after every row, including the last one.
-        HorizontalDivider()
-    }
+@Composable
+fun LazyItemScope.AppointDialogItemContent(
+    items: List<SamajMember>,
+    selectedMember: MutableState<SamajMember?>,
+    index: Int,
+) {
+    val member = items[index]
+    // Selection is matched by id, not by instance, so a reloaded copy of the same member still
+    // shows as selected.
+    val selected = selectedMember.value?.id == member.id
+    // Built once per composition of this row; it captures this row's member.
+    val onClick: () -> Unit = AppointDialogSelectAction(member, selectedMember)
+    ListItem(
+        headlineContent = { AppointDialogMemberName(member) },
+        supportingContent = { AppointDialogMemberPhone(member) },
+        trailingContent = { AppointDialogSelectedIcon(selected) },
+        modifier = Modifier.clickable(onClick = onClick)
+    )
+    // Drawn after every row, including the last one.
+    HorizontalDivider()
 }

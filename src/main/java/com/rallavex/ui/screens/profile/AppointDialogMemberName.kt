@@ -7,11 +7,9 @@ import com.rallavex.data.model.SamajMember
 /**
  * Headline slot showing the member's name.
  */
-internal class AppointDialogMemberName(
-    private val member: SamajMember
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Text(member.user.name)
-    }
+@Composable
+internal fun AppointDialogMemberName(
+    member: SamajMember
+) {
+    Text(member.user.name)
 }

@@ -7,11 +7,9 @@ import com.rallavex.data.model.SamajMember
 /**
  * Supporting slot showing the member's phone number.
  */
-internal class AppointDialogMemberPhone(
-    private val member: SamajMember
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Text(member.user.phone)
-    }
+@Composable
+internal fun AppointDialogMemberPhone(
+    member: SamajMember
+) {
+    Text(member.user.phone)
 }

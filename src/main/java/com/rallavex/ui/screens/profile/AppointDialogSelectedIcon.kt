@@ -6,14 +6,12 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
-internal class AppointDialogSelectedIcon(private val isSelected: Boolean) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // Nothing is drawn when not selected, so the trailing slot stays empty.
-        if (isSelected) Icon(
-            Icons.Default.Check,
-            contentDescription = "Selected",
-            tint = MaterialTheme.colorScheme.primary
-        )
-    }
+@Composable
+internal fun AppointDialogSelectedIcon(isSelected: Boolean) {
+    // Nothing is drawn when not selected, so the trailing slot stays empty.
+    if (isSelected) Icon(
+        Icons.Default.Check,
+        contentDescription = "Selected",
+        tint = MaterialTheme.colorScheme.primary
+    )
 }

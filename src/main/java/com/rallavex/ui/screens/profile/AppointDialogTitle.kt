@@ -7,9 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * Dialog title text, drawn in the small body style.
  */
-internal class AppointDialogTitle(private val title: String) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Text(title, style = MaterialTheme.typography.bodySmall)
-    }
+@Composable
+internal fun AppointDialogTitle(title: String) {
+    Text(title, style = MaterialTheme.typography.bodySmall)
 }

@@ -4,13 +4,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.rallavex.data.model.CommitteeMember
 
-internal class CommitteeCardRole(
-    private val member: CommitteeMember
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // A null title becomes empty text; the admin suffix is added only when role is exactly
-        // "ADMIN" (case-sensitive).
-        Text("${member.title ?: ""}${if (member.role == "ADMIN") " · অ্যাডমিন" else ""}")
-    }
+@Composable
+internal fun CommitteeCardRole(
+    member: CommitteeMember
+) {
+    // A null title becomes empty text; the admin suffix is added only when role is exactly
+    // "ADMIN" (case-sensitive).
+    Text("${member.title ?: ""}${if (member.role == "ADMIN") " · অ্যাডমিন" else ""}")
 }

@@ -24,7 +24,7 @@ private class CommitteeListItem(
             committee = committee,
             canManage = state.canManage,
             onDeleteMember = CommitteeDeleteRequest(committee, deletingMemberInfo),
-            onAppoint = CommitteeAppointRequest(committee, appointingCommittee),
+            onAppoint = AppointCommitteeAction(committee, appointingCommittee),
         )
     }
 }

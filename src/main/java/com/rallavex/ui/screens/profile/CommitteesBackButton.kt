@@ -6,9 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Top bar back button that calls onBack when tapped.
  */
-internal class CommitteesBackButton(private val onBack: () -> Unit) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        IconButton(onClick = onBack, content = committeesScreenLambda2())
-    }
+@Composable
+internal fun CommitteesBackButton(onBack: () -> Unit) {
+    IconButton(onClick = onBack, content = ComposableSingletonsCommitteesScreen.lambda_2)
 }

@@ -19,6 +19,7 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -55,6 +56,7 @@ import com.rallavex.ui.common.VoiceTextField
 /**
  * Lists the samaj's committees and lets managers appoint or remove members.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CommitteesScreen(
     onBack: () -> Unit,
@@ -129,7 +131,7 @@ fun CommitteesScreen(
                             committee = committee,
                             canManage = state.canManage,
                             onDeleteMember = { member ->
-                                memberToRemove = member to committee.name
+                                memberToRemove = member to committee.id
                             },
                             onAppoint = { appointing = committee }
                         )
@@ -139,17 +141,16 @@ fun CommitteesScreen(
         }
     }
 
-    // The committee name is captured with the member when the delete icon is tapped, so the dialog
-    // still removes from the right committee even if the list changes while it is open. Removal is
-    // keyed by committee name, whereas appointing uses committee id.
-    memberToRemove?.let { (member, committeeName) ->
+    // The committee id is captured with the member when the delete icon is tapped, so the dialog
+    // still removes from the right committee even if the list changes while it is open.
+    memberToRemove?.let { (member, committeeId) ->
         AlertDialog(
             onDismissRequest = { memberToRemove = null },
             title = { Text("সদস্য অপসারণ") },
             text = { Text("আপনি কি ${member.user.name} কে এই কমিটি থেকে সরাতে চান?") },
             confirmButton = {
                 TextButton(onClick = {
-                    viewModel.removeMember(committeeName, member.user.id)
+                    viewModel.removeMember(committeeId, member.user.id)
                     memberToRemove = null
                 }) { Text("হ্যাঁ, সরান") }
             },
@@ -173,8 +174,17 @@ fun CommitteesScreen(
     }
 }
 
+/** The user role of an app-wide admin, whom a committee manager cannot remove. */
+internal const val ROLE_SUPER_ADMIN = "SUPER_ADMIN"
+
+/** The committee role as shown when a member has no title. */
+internal fun committeeMemberRoleLabel(role: String): String = when (role) {
+    "ADMIN" -> "অ্যাডমিন"
+    else -> "সদস্য"
+}
+
 @Composable
-private fun CommitteeCard(
+internal fun CommitteeCard(
     committee: Committee,
     canManage: Boolean,
     onDeleteMember: (CommitteeMember) -> Unit,
@@ -200,7 +210,7 @@ private fun CommitteeCard(
                 committee.members.forEach { member ->
                     ListItem(
                         headlineContent = { Text(member.user.name) },
-                        supportingContent = { Text(member.designation ?: committeeMemberRoleLabel(member.role)) },
+                        supportingContent = { Text(member.title ?: committeeMemberRoleLabel(member.role)) },
                         trailingContent = {
                             if (canManage && member.user.role != ROLE_SUPER_ADMIN) {
                                 IconButton(onClick = { onDeleteMember(member) }) {
@@ -274,6 +284,7 @@ private fun AppointDialog(
                     items(filtered, key = { it.id }) { member ->
                         ListItem(
                             headlineContent = { Text(member.user.name) },
+                            trailingContent = { AppointDialogSelectedIcon(selected?.id == member.id) },
                             modifier = Modifier.clickable { selected = member }
                         )
                     }

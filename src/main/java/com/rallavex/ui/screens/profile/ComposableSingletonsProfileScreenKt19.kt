@@ -1,27 +1,15 @@
 package com.rallavex.ui.screens.profile
 
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import com.rallavex.R
 
 /**
  * Shared text slot for the change-PIN label from string resources.
  */
-@Suppress("FunctionName")
-internal object ComposableSingletonsProfileScreenKt19 : Function2<Composer, Int, Unit> {
-    override fun invoke(`$composer`: Composer, `$changed`: Int) {
-        // The group is skipped only when the composer is skipping and the inputs are unchanged.
-        if ((`$changed` and 0xb) == 2 && `$composer`.skipping) {
-            `$composer`.skipToGroupEnd()
-        } else {
-            // The label is read through stringResource each time, so it follows the current
-            // locale.
-            TextKt.Text__4IGK_g(
-                StringResources_androidKt.stringResource(R.string.profile_change_pin, `$composer`, 0),
-                null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                `$composer`, 0, 0, 131070,
-            )
-        }
-    }
+internal val ComposableSingletonsProfileScreenKt19: @Composable () -> Unit = {
+    // The label is read through stringResource each time, so it follows the current
+    // locale.
+    Text(stringResource(R.string.profile_change_pin))
 }

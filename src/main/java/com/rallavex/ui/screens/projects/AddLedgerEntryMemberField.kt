@@ -3,6 +3,7 @@ package com.rallavex.ui.screens.projects
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.Text
@@ -17,6 +18,7 @@ import com.rallavex.ui.common.VoiceTextField
  * Extension on ExposedDropdownMenuBoxScope so that menuAnchor and ExposedDropdownMenu can be used
  * here. All selection state is held by the caller through MutableState.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ExposedDropdownMenuBoxScope.AddLedgerEntryMemberField(
     members: List<com.rallavex.data.model.SamajMember>,
@@ -49,7 +51,7 @@ private fun ExposedDropdownMenuBoxScope.AddLedgerEntryMemberField(
         onDismissRequest = { isMemberExpanded.value = false }
     ) {
         DropdownMenuItem(
-            text = { Text("সদস্য নন (নাম লিখুন)") },
+            text = { Text("কোনো দাতা নির্দিষ্ট নেই") },
             onClick = {
                 selectedMember.value = null
                 isNonMember.value = false

@@ -12,5 +12,5 @@ private fun LazyItemScope.LedgerTabItem(
     index: Int
 ) {
     // index must be valid for items. The lookup is done by position, not by key.
-    LedgerRow(items[index], onOpenReceipt)
+    LedgerRow(items[index]) { onOpenReceipt(items[index]) }
 }

@@ -12,27 +12,25 @@ import com.rallavex.data.model.SamajMember
  * entry per member. Choosing an entry reports the member's user id (or null)
  * and closes the menu.
  */
-internal class MemberPickerContent(
-    private val allowNone: Boolean,
-    private val onSelect: (String?) -> Unit,
-    private val members: List<SamajMember>,
-    private val expanded: MutableState<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: ColumnScope) {
-        // The "none" entry is listed first and only when allowed, so callers that need a member
-        // never receive null from this menu.
-        if (allowNone) {
-            DropdownMenuItem(
-                text = { Text("— কেউ না —") },
-                onClick = { onSelect(null); expanded.value = false },
-            )
-        }
-        members.forEach { m ->
-            DropdownMenuItem(
-                text = { Text(m.user.name) },
-                onClick = { onSelect(m.user.id); expanded.value = false },
-            )
-        }
+@Composable
+internal fun ColumnScope.MemberPickerContent(
+    allowNone: Boolean,
+    onSelect: (String?) -> Unit,
+    members: List<SamajMember>,
+    expanded: MutableState<Boolean>,
+) {
+    // The "none" entry is listed first and only when allowed, so callers that need a member
+    // never receive null from this menu.
+    if (allowNone) {
+        DropdownMenuItem(
+            text = { Text("— কেউ না —") },
+            onClick = { onSelect(null); expanded.value = false },
+        )
+    }
+    members.forEach { m ->
+        DropdownMenuItem(
+            text = { Text(m.user.name) },
+            onClick = { onSelect(m.user.id); expanded.value = false },
+        )
     }
 }

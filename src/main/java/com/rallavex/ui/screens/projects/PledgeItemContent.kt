@@ -9,23 +9,23 @@ import com.rallavex.data.model.ChandaPledge
 import com.rallavex.prayer.toBanglaDigits
 
 // One row of the pledge list: member name, pledged and paid amounts, and status.
-internal class PledgeItemContent(
-    private val items: List<ChandaPledge>,
-) : @Composable LazyItemScope.(Int) -> Unit {
-    @Composable override fun invoke(scope: LazyItemScope, index: Int) {
-        // The index must lie within items; the row reads the pledge at that position.
-        val pledge = items[index]
-        ListItem(
-            headlineContent = { Text(pledge.user.name) },
-            supportingContent = {
-                Text(
-                    "অঙ্গীকার ৳${toBanglaDigits(pledge.pledgedAmount.toLong())} · " +
-                        "দিয়েছেন ৳${toBanglaDigits(pledge.paidAmount.toLong())}",
-                )
-            },
-            trailingContent = {
-                Text(pledgeStatusLabel(pledge.status), style = MaterialTheme.typography.labelLarge)
-            },
-        )
-    }
+@Composable
+internal fun LazyItemScope.PledgeItemContent(
+    items: List<ChandaPledge>,
+    index: Int,
+) {
+    // The index must lie within items; the row reads the pledge at that position.
+    val pledge = items[index]
+    ListItem(
+        headlineContent = { Text(pledge.user.name) },
+        supportingContent = {
+            Text(
+                "অঙ্গীকার ৳${toBanglaDigits(pledge.pledgedAmount.toLong())} · " +
+                    "দিয়েছেন ৳${toBanglaDigits(pledge.paidAmount.toLong())}",
+            )
+        },
+        trailingContent = {
+            Text(pledgeStatusLabel(pledge.status), style = MaterialTheme.typography.labelLarge)
+        },
+    )
 }

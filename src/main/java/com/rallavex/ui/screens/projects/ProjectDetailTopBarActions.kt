@@ -38,11 +38,11 @@ private class ProjectDetailTopBarActions(
                     expanded = showMenu.value,
                     onDismissRequest = { showMenu.value = false },
                     content = {
-                        ProjectDetailMenuItems(
+                        ProjectMenuContent(
                             showMenu = showMenu,
                             showEditDialog = showEditDialog,
                             showDeleteConfirm = showDeleteConfirm
-                        ).invoke(this)
+                        )
                     },
                 )
             }

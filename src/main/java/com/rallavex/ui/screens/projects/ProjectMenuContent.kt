@@ -11,24 +11,22 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-internal class ProjectMenuContent(
-    private val showMenu: MutableState<Boolean>,
-    private val showEditDialog: MutableState<Boolean>,
-    private val showDeleteConfirm: MutableState<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: ColumnScope) {
-        DropdownMenuItem(
-            text = { Text("সম্পাদনা") },
-            onClick = { showMenu.value = false; showEditDialog.value = true },
-            leadingIcon = { Icon(Icons.Rounded.Edit, contentDescription = null) },
-        )
-        DropdownMenuItem(
-            text = { Text("মুছুন") },
-            onClick = { showMenu.value = false; showDeleteConfirm.value = true },
-            leadingIcon = {
-                Icon(Icons.Rounded.Delete, contentDescription = null, tint = MaterialTheme.colorScheme.error)
-            },
-        )
-    }
+@Composable
+internal fun ColumnScope.ProjectMenuContent(
+    showMenu: MutableState<Boolean>,
+    showEditDialog: MutableState<Boolean>,
+    showDeleteConfirm: MutableState<Boolean>,
+) {
+    DropdownMenuItem(
+        text = { Text("সম্পাদনা") },
+        onClick = { showMenu.value = false; showEditDialog.value = true },
+        leadingIcon = { Icon(Icons.Rounded.Edit, contentDescription = null) },
+    )
+    DropdownMenuItem(
+        text = { Text("মুছুন") },
+        onClick = { showMenu.value = false; showDeleteConfirm.value = true },
+        leadingIcon = {
+            Icon(Icons.Rounded.Delete, contentDescription = null, tint = MaterialTheme.colorScheme.error)
+        },
+    )
 }

@@ -8,7 +8,7 @@ import com.rallavex.data.model.ProjectRole
 /**
  * Shows the display name of the user holding the role.
  */
-private class ProjectRoleNameText(
+internal class ProjectRoleNameText(
     private val role: ProjectRole,
 ) {
     @Composable

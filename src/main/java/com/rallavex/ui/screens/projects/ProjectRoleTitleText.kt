@@ -8,7 +8,7 @@ import com.rallavex.data.model.ProjectRole
 /**
  * Shows the role's title, not the person's name.
  */
-private class ProjectRoleTitleText(
+internal class ProjectRoleTitleText(
     private val role: ProjectRole,
 ) {
     @Composable

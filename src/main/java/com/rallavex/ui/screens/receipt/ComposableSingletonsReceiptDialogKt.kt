@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 // রশিদ ডায়ালগের বাটনগুলোর লেখা
-object `ComposableSingletons$ReceiptDialogKt` {
+object ComposableSingletonsReceiptDialog {
 
     /**
      * Button content is held once in this object, so each recomposition reuses the same lambda

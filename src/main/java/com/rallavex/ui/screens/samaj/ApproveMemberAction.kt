@@ -2,7 +2,7 @@ package com.rallavex.ui.screens.samaj
 
 import com.rallavex.data.model.SamajMember
 
-private class ApproveMemberAction(
+internal class ApproveMemberAction(
     private val viewModel: SamajMembersViewModel,
     private val member: SamajMember
 ) : () -> Unit {

@@ -3,9 +3,12 @@ package com.rallavex.ui.screens.samaj
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.ListItem
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.rallavex.R
 
 /**
  * Bottom-sheet body for one member; each row only flips shared state, and the caller decides which
@@ -20,7 +23,7 @@ private class ManageMemberSheetContent(
         Column {
             // ── role / profile / pin / remove ───────────────
             ListItem(
-                headlineContent = `ComposableSingletons$SamajMembersScreenKt`.INSTANCE.`getLambda_30$app_release`(),
+                headlineContent = { Text(stringResource(R.string.samaj_change_role)) },
                 modifier = Modifier.clickable {
                     // The caller matches on this exact string, so renaming it here needs the same
                     // change where mode is read.
@@ -28,13 +31,13 @@ private class ManageMemberSheetContent(
                 }
             )
             ListItem(
-                headlineContent = `ComposableSingletons$SamajMembersScreenKt`.INSTANCE.`getLambda_31$app_release`(),
+                headlineContent = { Text(stringResource(R.string.samaj_edit_profile)) },
                 modifier = Modifier.clickable {
                     mode.value = "profile"
                 }
             )
             ListItem(
-                headlineContent = `ComposableSingletons$SamajMembersScreenKt`.INSTANCE.`getLambda_32$app_release`(),
+                headlineContent = { Text(stringResource(R.string.samaj_reset_pin)) },
                 modifier = Modifier.clickable {
                     mode.value = "pin"
                 }
@@ -42,7 +45,7 @@ private class ManageMemberSheetContent(
             // Removal goes through a confirmation flag instead of a mode, so it can't be triggered
             // by a single tap.
             ListItem(
-                headlineContent = `ComposableSingletons$SamajMembersScreenKt`.INSTANCE.`getLambda_33$app_release`(),
+                headlineContent = { Text(stringResource(R.string.samaj_remove_member)) },
                 modifier = Modifier.clickable {
                     showRemoveConfirm.value = true
                 }

@@ -18,13 +18,13 @@ private class MemberItem(
     private val items: List<SamajMember>,
     private val state: SamajMembersUiState,
     private val managingMember: MutableState<SamajMember?>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun LazyItemScope.invoke(index: Int) {
         val member = items[index]
         val creator = state.isCreator(member)
         // Only admins can open the manage dialog, and never for the creator's row.
-        val rowModifier = if (state.isAdmin() && !creator) {
+        val rowModifier = if (state.isAdmin && !creator) {
             // Tapping stores the member in shared state; whoever reads managingMember decides what
             // to show.
             Modifier.clickable { managingMember.value = member }
@@ -33,8 +33,8 @@ private class MemberItem(
         }
         // The creator's row shows the Founder badge regardless of role.
         ListItem(
-            headlineContent = { MemberHeadline(member) },
-            supportingContent = { MemberSupporting(member) },
+            headlineContent = MemberNameText(member),
+            supportingContent = MemberPhoneText(member),
             trailingContent = {
                 Text(
                     text = if (creator) {

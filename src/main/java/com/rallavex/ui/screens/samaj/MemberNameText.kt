@@ -7,7 +7,7 @@ import com.rallavex.data.model.SamajMember
 /**
  * Row headline showing the member's user name.
  */
-private class MemberNameText(
+internal class MemberNameText(
     private val member: SamajMember
 ) : @Composable () -> Unit {
     @Composable

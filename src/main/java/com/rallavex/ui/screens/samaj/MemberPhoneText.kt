@@ -7,7 +7,7 @@ import com.rallavex.data.model.SamajMember
 /**
  * Row supporting text showing the member's phone.
  */
-private class MemberPhoneText(
+internal class MemberPhoneText(
     private val member: SamajMember
 ) : @Composable () -> Unit {
     @Composable

@@ -13,11 +13,9 @@ import com.rallavex.R
  */
 private class MembersCountHeader(
     private val state: SamajMembersUiState
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
-        itemScope: LazyItemScope
-    ) {
+    operator fun LazyItemScope.invoke() {
         Text(
             text = stringResource(R.string.samaj_members_count, state.approved.size),
             style = MaterialTheme.typography.titleMedium,

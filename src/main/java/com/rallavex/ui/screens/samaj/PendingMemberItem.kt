@@ -12,19 +12,19 @@ import com.rallavex.data.model.SamajMember
 private class PendingMemberItem(
     private val items: List<SamajMember>,
     private val viewModel: SamajMembersViewModel,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     /**
      * Renders one pending member by position; the index must be valid for items, or the lookup
      * throws.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun LazyItemScope.invoke(index: Int) {
         val member = items[index]
         // Approve and reject callbacks are built per row so each one acts on this member only.
         PendingMemberRow(
             member = member,
-            onApprove = pendingApprove(viewModel, member),
-            onReject = pendingReject(viewModel, member),
+            onApprove = ApproveMemberAction(viewModel, member),
+            onReject = RejectMemberAction(viewModel, member),
         )
     }
 }

@@ -2,7 +2,7 @@ package com.rallavex.ui.screens.samaj
 
 import com.rallavex.data.model.SamajMember
 
-private class RejectMemberAction(
+internal class RejectMemberAction(
     private val viewModel: SamajMembersViewModel,
     private val member: SamajMember
 ) : () -> Unit {

@@ -19,10 +19,10 @@ import com.rallavex.util.SamajArea
  */
 private class SamajAreaCardContent(
     private val samaj: Samaj
-) : @Composable RowScope.() -> Unit {
+) {
     
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun RowScope.invoke() {
         Icon(
             Icons.Filled.Map,
             contentDescription = null

@@ -15,18 +15,16 @@ private class SamajAreaItem(
     private val samaj: Samaj,
     private val state: SamajMembersUiState,
     private val onEditArea: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
-        itemScope: LazyItemScope
-    ) {
+    operator fun LazyItemScope.invoke() {
         // Mosques and admin rights come from the current UI state, so the card redraws when either
         // changes.
         SamajAreaCard(
             samaj = samaj,
             mosques = state.mosques,
             isAdmin = state.isAdmin,
-            onEditArea = onEditArea
+            onEdit = onEditArea
         )
         // Keeps an 8 dp gap between this card and the next list item.
         Spacer(modifier = Modifier.height(8.dp))

@@ -31,8 +31,8 @@ internal fun SamajAreaMapOverlay(
             Circle(
                 center = c,
                 radius = radius.floatValue.toDouble(),
-                fillColor = areaGreen.copy(alpha = 0.22f),
-                strokeColor = areaGreen,
+                fillColor = AreaGreen.copy(alpha = 0.22f),
+                strokeColor = AreaGreen,
                 strokeWidth = 5f,
             )
             // A fresh MarkerState per composition pins this marker to the center; it is not
@@ -51,14 +51,14 @@ internal fun SamajAreaMapOverlay(
             if (pts.size >= 3) {
                 Polygon(
                     points = pts,
-                    fillColor = areaGreen.copy(alpha = 0.22f),
-                    strokeColor = areaGreen,
+                    fillColor = AreaGreen.copy(alpha = 0.22f),
+                    strokeColor = AreaGreen,
                     strokeWidth = 5f,
                 )
             } else if (pts.size == 2) {
                 // With two corners a line marks the first edge; with one or none, only markers are
                 // drawn.
-                Polyline(points = pts, color = areaGreen, width = 5f)
+                Polyline(points = pts, color = AreaGreen, width = 5f)
             }
             // Each marker reuses the caller's MarkerState, so a drag writes back into [corners];
             // titles are 1-based in Bangla digits.
@@ -66,7 +66,7 @@ internal fun SamajAreaMapOverlay(
                 Marker(
                     state = state,
                     draggable = true,
-                    title = "কোণ ${toBanglaDigits(i + 1)}",
+                    title = "কোণ ${(i + 1).toBanglaDigits()}",
                     icon = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN),
                 )
             }

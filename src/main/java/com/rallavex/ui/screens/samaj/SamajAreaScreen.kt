@@ -264,7 +264,7 @@ fun SamajAreaScreen(
                         AreaMode.CIRCLE -> center?.let {
                             Marker(
                                 state = MarkerState(it),
-                                title = samaj?.badge ?: "সমাজ",
+                                title = samaj?.name ?: "সমাজ",
                                 icon = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_BLUE),
                             )
                         }
@@ -275,6 +275,7 @@ fun SamajAreaScreen(
                                 title = "কোণ ${i + 1}",
                                 state = corner,
                                 anchor = androidx.compose.ui.geometry.Offset(0.5f, 0.5f),
+                                draggable = true,
                                 keys = *arrayOf(i, corner.position),
                             ) { CornerPin(i) }
                         }

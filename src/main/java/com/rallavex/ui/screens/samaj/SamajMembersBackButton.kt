@@ -13,7 +13,7 @@ private class SamajMembersBackButton(
     override fun invoke() {
         IconButton(
             onClick = onBack,
-            content = `ComposableSingletons$SamajMembersScreenKt`.INSTANCE.`getLambda_1$app_release`()
+            content = ComposableSingletonsSamajMembersScreen1.lambda
         )
     }
 }

@@ -70,7 +70,7 @@ private val ROLES = listOf("MEMBER", "COMMITTEE", "ADMIN")
  * Any role string not matched here, including unknown values from the server, is labelled as an
  * ordinary member.
  */
-private fun roleLabel(role: String): String = when (role) {
+internal fun roleLabel(role: String): String = when (role) {
     "ADMIN" -> "অ্যাডমিন"
     "COMMITTEE" -> "কমিটি সদস্য"
     else -> "সাধারণ সদস্য"
@@ -489,7 +489,7 @@ private fun ManageMemberSheet(
 }
 
 @Composable
-private fun PendingMemberRow(
+internal fun PendingMemberRow(
     member: com.rallavex.data.model.SamajMember,
     onApprove: () -> Unit,
     onReject: () -> Unit
@@ -509,7 +509,7 @@ private fun PendingMemberRow(
 }
 
 @Composable
-private fun SamajAreaCard(
+internal fun SamajAreaCard(
     samaj: com.rallavex.data.model.Samaj,
     mosques: List<Mosque>,
     isAdmin: Boolean,
@@ -523,7 +523,7 @@ private fun SamajAreaCard(
                 // A single samaj is passed as a one-item list so the same map composable can also
                 // draw several areas at once.
                 SamajAreaMap(
-                    samajs = listOf(samaj),
+                    samajList = listOf(samaj),
                     height = 220.dp,
                     mosques = mosques
                 )
