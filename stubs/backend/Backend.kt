@@ -33,6 +33,8 @@ object Backend {
         ProjectsArea,
         ReceiptArea,
         MembersArea,
+        QurbaniArea,
+        WelfareArea,
     )
 
     private var server: HttpServer? = null

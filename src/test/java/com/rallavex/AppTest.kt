@@ -1,6 +1,7 @@
 package com.rallavex
 
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.core.content.FileProvider
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -33,6 +34,9 @@ abstract class AppTest {
         override fun before() {
             Backend.start()
             Backend.reset()
+            // FileProvider keeps each authority's roots in a static map; every test has its own data dir.
+            FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+                .let { (it.get(null) as MutableMap<*, *>).clear() }
             beforeLaunch()
         }
     }).around(compose)

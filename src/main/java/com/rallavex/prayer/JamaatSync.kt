@@ -13,6 +13,9 @@ class JamaatSync @Inject constructor(
     private val preferences: PrayerPreferences,
     private val scheduler: PrayerAlarmScheduler,
 ) {
+    /** The mosque picked as "my mosque", whose jamaat the alarms follow. */
+    suspend fun selectedMosqueId(): String? = preferences.getSelectedMosqueId()
+
     suspend fun refresh(mosques: List<Mosque>) {
         val id = preferences.getSelectedMosqueId() ?: return
         val mosque = mosques.find { it.id == id } ?: return

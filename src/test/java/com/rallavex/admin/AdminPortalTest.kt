@@ -15,6 +15,7 @@ import backend.CommitteeMemberRow
 import backend.CommitteeRow
 import backend.OccupationRow
 import backend.Store
+import backend.UserOccupationRow
 import com.rallavex.AppTest
 import com.rallavex.R
 import java.net.HttpURLConnection
@@ -160,6 +161,20 @@ class AdminPortalTest : AppTest() {
         waitGone("দর্জি")
         assertNull(Store.occupations[tailor.id])
         assertTrue(exists("কাঠমিস্ত্রি"))
+    }
+
+    @Test
+    fun aRecordOthersPointToIsNotDeletedAndTheScreenSaysWhy() {
+        val tailor = Store.occupations.add(OccupationRow("দর্জি"))
+        openPortal("Occupation")
+        Store.userOccupations.add(UserOccupationRow(Store.users.first().id, tailor.id))
+
+        click("দর্জি")
+        clickOn(hasContentDescription(str(R.string.admin_delete_record)))
+        clickOn(hasText(str(R.string.admin_delete_record)) and hasClickAction())
+        waitFor("মোছা যাবে না", substring = true)
+        assertTrue(exists(str(R.string.admin_edit_record, "পেশা")))
+        assertEquals(tailor, Store.occupations[tailor.id])
     }
 
     @Test

@@ -3,9 +3,11 @@ package com.rallavex.events
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import backend.EventRow
 import backend.EventsArea
 import backend.SamajRow
@@ -23,7 +25,6 @@ import java.util.Locale
 import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class EventsTest : AppTest() {
@@ -61,6 +62,8 @@ class EventsTest : AppTest() {
     }
 
     private fun save() = compose.onAllNodes(hasText(str(R.string.dialog_save)) and hasClickAction()).onFirst()
+
+    private fun list() = compose.onNode(hasScrollToIndexAction())
 
     private fun unmerged(text: String) =
         compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
@@ -102,9 +105,10 @@ class EventsTest : AppTest() {
         }
 
         click(str(R.string.events_show_past, "২"))
-        waitFor("পুরনো সভা")
-        assertTrue(exists("গত মাহফিল"))
-        assertTrue(exists(str(R.string.events_hide_past)))
+        waitFor(str(R.string.events_hide_past))
+        // The past ones show below the toggle once it is on.
+        list().performScrollToNode(hasText("পুরনো সভা"))
+        list().performScrollToNode(hasText("গত মাহফিল"))
     }
 
     @Test

@@ -3,10 +3,12 @@ package com.rallavex.funds
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import backend.FundPaymentRow
 import backend.FundSubscriberRow
@@ -49,6 +51,9 @@ class FundsTest : AppTest() {
     /** Profile → funds; then the fund [name] when given. */
     private fun openFunds(name: String? = null) {
         click(str(R.string.nav_profile))
+        // The entry sits below the profile card: the list is scrolled until it is composed.
+        compose.waitUntil(10_000) { exists(hasScrollToIndexAction()) }
+        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText(str(R.string.funds_title)))
         click(str(R.string.funds_title))
         if (name != null) {
             click(name)

@@ -2,18 +2,21 @@ package com.rallavex.home
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performScrollToNode
-import androidx.core.content.FileProvider
 import backend.CommentRow
 import backend.EventRow
 import backend.EventsArea
@@ -29,7 +32,7 @@ import com.rallavex.AppTest
 import com.rallavex.R
 import com.rallavex.data.model.Mosque
 import com.rallavex.prayer.PrayerSchedule
-import java.io.File
+import java.io.ByteArrayInputStream
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,13 +42,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class HomeFeedTest : AppTest() {
-    @get:org.junit.Rule(order = 1)
-    val dump = object : org.junit.rules.TestWatcher() {
-        override fun failed(e: Throwable?, d: org.junit.runner.Description?) {
-            println("DUMP " + d?.methodName)
-            println(compose.onAllNodes(androidx.compose.ui.test.isRoot()).let { n -> (0 until n.fetchSemanticsNodes().size).joinToString("\n") { n[it].printToString() } })
-        }
-    }
     /**
      * As signInToSamaj, with [seed] run before the sign-in: the home loads its feed, mosque and events
      * once, as it opens.
@@ -71,9 +67,9 @@ class HomeFeedTest : AppTest() {
         compose.waitForIdle()
     }
 
-    /** Scrolls the feed until the node with [text] is on screen. */
-    private fun scrollTo(text: String) {
-        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text))
+    /** Scrolls the feed until the node [matcher] finds is on screen. */
+    private fun scrollTo(matcher: SemanticsMatcher) {
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(matcher)
         compose.waitForIdle()
     }
 
@@ -91,7 +87,7 @@ class HomeFeedTest : AppTest() {
         waitFor("নতুন খবর")
         assertTrue(exists(hasContentDescription("পোস্টের ছবি")))
         // Scrolled just far enough for the older post, the newer one is still there, above it.
-        scrollTo("পুরনো খবর")
+        scrollTo(hasText("পুরনো খবর"))
         assertTrue(top("নতুন খবর") < top("পুরনো খবর"))
         assertTrue(exists("রহিম"))
         assertFalse(exists("অন্য সমাজের খবর"))
@@ -106,12 +102,9 @@ class HomeFeedTest : AppTest() {
         button(str(R.string.post_submit)).assertIsNotEnabled()
         type(str(R.string.post_content_hint), "আগামী শুক্রবার রাস্তার কাজ হবে")
 
-        // The system photo picker answers with a photo from the app's cache, through its FileProvider.
-        val file = File(compose.activity.cacheDir, "receipts/road.png").apply {
-            parentFile!!.mkdirs()
-            writeBytes(byteArrayOf(7, 8, 9))
-        }
-        val photo = FileProvider.getUriForFile(compose.activity, "com.rallavex.fileprovider", file)
+        // The system photo picker answers with a picked image.
+        val photo = Uri.parse("content://com.rallavex.test/road.jpg")
+        shadowOf(compose.activity.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(byteArrayOf(7, 8, 9)) }
         click(str(R.string.post_add_photo))
         val activity = shadowOf(compose.activity)
         val pick = activity.nextStartedActivityForResult
@@ -150,6 +143,7 @@ class HomeFeedTest : AppTest() {
         // Voice: the app records with MediaRecorder into a file in its cache. Robolectric's recorder
         // writes nothing, so the test puts the "recorded" bytes into that file before the stop tap.
         shadowOf(compose.activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        scrollTo(hasContentDescription("ভয়েস মন্তব্য"))
         clickIcon("ভয়েস মন্তব্য")
         waitFor(hasContentDescription("রেকর্ড থামান"))
         compose.activity.cacheDir.listFiles { f -> f.name.startsWith("voice") }!!.single().writeBytes(byteArrayOf(1, 2, 3, 4))
@@ -189,17 +183,22 @@ class HomeFeedTest : AppTest() {
         assertEquals(listOf("POST", theirs.id, me.id, "ভুল তথ্য"),
             listOf(postReport.targetType, postReport.targetId, postReport.reporterId, postReport.reason))
 
+        waitGone("রিপোর্ট পাঠানো হয়েছে")
+
         // Only others' comments can be reported, and only one's own deleted.
         assertEquals(1, compose.onAllNodes(hasContentDescription("মন্তব্য রিপোর্ট করুন")).fetchSemanticsNodes().size)
         clickIcon("মন্তব্য রিপোর্ট করুন")
         type("কারণ", "অশোভন ভাষা")
         click(str(R.string.report_title))
         compose.waitUntil(10_000) { FeedArea.reports.count() == 2 }
+        // The confirmation snackbar covers the lower part of the feed while it shows.
+        waitGone("রিপোর্ট পাঠানো হয়েছে")
         val commentReport = FeedArea.reports.last()
         assertEquals(listOf("COMMENT", theirComment.id, "অশোভন ভাষা"),
             listOf(commentReport.targetType, commentReport.targetId, commentReport.reason))
 
         assertEquals(1, compose.onAllNodes(hasContentDescription(str(R.string.comment_delete))).fetchSemanticsNodes().size)
+        scrollTo(hasContentDescription(str(R.string.comment_delete)))
         clickIcon(str(R.string.comment_delete))
         click(str(R.string.comment_delete))
         waitGone("আমার মন্তব্য")
@@ -207,7 +206,7 @@ class HomeFeedTest : AppTest() {
         assertTrue(FeedArea.comments[theirComment.id] != null)
 
         // One's own post (the older, last one): delete, not report.
-        scrollTo("আমার পোস্ট")
+        scrollTo(hasText("আমার পোস্ট"))
         compose.onAllNodes(hasContentDescription(str(R.string.post_more_options))).onLast().performClick()
         waitFor(str(R.string.delete_post))
         assertFalse(exists(str(R.string.report_title)))
@@ -231,19 +230,24 @@ class HomeFeedTest : AppTest() {
     }
 
     @Test
-    fun thePrayerCardShowsTheNextJamaatAndTheUpcomingEventShows() {
+    fun thePrayerCardShowsTheSelectedMosquesNextJamaatAndTheUpcomingEventShows() {
         lateinit var m: MosqueRow
         home { _, s ->
+            MosqueArea.mosques.add(MosqueRow(samajId = s.id, name = "জামে মসজিদ", fajrJamaat = "05:10"))
             m = MosqueArea.mosques.add(
                 MosqueRow(
                     samajId = s.id, name = "বায়তুল আমান মসজিদ", fajrJamaat = "05:00", dhuhrJamaat = "13:15",
                     asrJamaat = "16:30", maghribJamaat = "18:05", ishaJamaat = "23:58", jummaJamaat = "13:30",
                 ),
             )
+            // The user picked the second mosque on the mosque screen.
+            compose.activity.getSharedPreferences("prayer_prefs", Context.MODE_PRIVATE).edit()
+                .putString("mosque_id", m.id).commit()
             EventsArea.events.add(EventRow(s.id, "বার্ষিক সভা", "সবার উপস্থিতি কাম্য", "MEETING", startAt = "2099-01-01T10:00:00.000Z"))
             EventsArea.events.add(EventRow(s.id, "পুরনো সভা", "শেষ", "MEETING", startAt = "2001-01-01T10:00:00.000Z"))
         }
         waitFor("বায়তুল আমান মসজিদ")
+        assertFalse(exists("জামে মসজিদ"))
         val next = PrayerSchedule.nextToday(
             Mosque(m.id, m.name, fajrJamaat = m.fajrJamaat, dhuhrJamaat = m.dhuhrJamaat, asrJamaat = m.asrJamaat,
                 maghribJamaat = m.maghribJamaat, ishaJamaat = m.ishaJamaat, jummaJamaat = m.jummaJamaat),
@@ -259,5 +263,32 @@ class HomeFeedTest : AppTest() {
         home()
         waitFor(str(R.string.mosque_missing_times_title))
         assertFalse(exists(str(R.string.events_upcoming)))
+    }
+
+    @Test
+    fun theBottomBarSwitchesTabsAndTheHomeOpensMosqueBloodAndEvents() {
+        home { _, s -> EventsArea.events.add(EventRow(s.id, "বার্ষিক সভা", "সবার উপস্থিতি কাম্য", "MEETING", startAt = "2099-01-01T10:00:00.000Z")) }
+        waitFor("বার্ষিক সভা")
+        for (tab in listOf(R.string.nav_projects, R.string.nav_people, R.string.nav_notifications, R.string.nav_profile, R.string.nav_home)) {
+            val item = hasText(str(tab)) and isSelectable()
+            compose.onNode(item).performClick()
+            compose.waitUntil(10_000) { compose.onAllNodes(item and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+            // Only the home tab has the feed's new-post action.
+            compose.waitUntil(10_000) { exists(hasContentDescription(str(R.string.cd_new_post))) == (tab == R.string.nav_home) }
+        }
+
+        fun back() {
+            compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+            waitFor("বার্ষিক সভা")
+        }
+        click(str(R.string.mosque_missing_times_title), substring = true)
+        waitFor("মসজিদ ও জামাত")
+        back()
+        clickIcon(str(R.string.blood_feature_title))
+        waitFor(str(R.string.blood_title))
+        back()
+        click("বার্ষিক সভা")
+        waitFor(str(R.string.events_title))
+        assertFalse(exists(str(R.string.nav_home)))
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import backend.ProjectRow
 import backend.ProjectsArea
@@ -24,10 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-// A phone-sized screen, so the taller dialogs (edit project, ledger entry) are shown whole.
-@Config(qualifiers = "w411dp-h891dp")
 class ProjectsTest : AppTest() {
     private fun project(samaj: SamajRow): ProjectRow =
         ProjectsArea.projects.add(ProjectRow(samaj.id, "মসজিদের ছাদ", "ছাদ ঢালাইয়ের খরচ", targetAmount = 50000.0))
@@ -41,6 +40,14 @@ class ProjectsTest : AppTest() {
     private fun clickButton(text: String) {
         waitFor(hasText(text) and hasClickAction())
         compose.onAllNodes(hasText(text) and hasClickAction()).onFirst().performClick()
+        compose.waitForIdle()
+    }
+
+    // Robolectric's screen (320x470 dp) cuts off the lower part of the taller dialogs; their
+    // controls are pressed through their click action.
+    private fun press(text: String) {
+        waitFor(hasText(text) and hasClickAction())
+        compose.onAllNodes(hasText(text) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
     }
 
@@ -82,7 +89,7 @@ class ProjectsTest : AppTest() {
         click(str(R.string.edit))
         type(str(R.string.project_title), "মসজিদের নতুন ছাদ")
         type(str(R.string.target_amount), "60000")
-        click(str(R.string.project_status_ongoing))
+        press(str(R.string.project_status_ongoing))
         click(str(R.string.save))
         waitGone(str(R.string.edit_project))
         waitFor("মসজিদের নতুন ছাদ")
@@ -171,7 +178,7 @@ class ProjectsTest : AppTest() {
         click("রহিম")
         type("টাকার পরিমাণ", "2000")
         type("বিবরণ", "ইট কেনার দান")
-        click(str(R.string.ledger_add_receipt_photo))
+        press(str(R.string.ledger_add_receipt_photo))
         val activity = shadowOf(compose.activity)
         val pick = activity.nextStartedActivityForResult
         activity.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))

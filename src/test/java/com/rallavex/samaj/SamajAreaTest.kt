@@ -1,12 +1,12 @@
 package com.rallavex.samaj
 
-import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import backend.Store
 import com.rallavex.AppTest
@@ -14,28 +14,25 @@ import com.rallavex.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class SamajAreaTest : AppTest() {
-    @Test
-    fun setCircleAreaFromMyLocationAndRadius() {
-        val (_, s) = signInToSamaj("ADMIN")
-        // The device knows where it is, and the app may ask.
-        val app = compose.activity.application
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(lm).setLastKnownLocation(
-            LocationManager.GPS_PROVIDER,
-            Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = 24.3636
-                longitude = 88.6241
-                time = System.currentTimeMillis()
-            },
-        )
-
+    private fun openMembers() {
         click(str(R.string.nav_profile))
+        compose.waitUntil(10_000) { exists(hasScrollToIndexAction()) }
+        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText(str(R.string.profile_my_samaj)))
         click(str(R.string.profile_my_samaj))
+    }
+
+    @Test
+    fun setCircleAreaFromALocationAndRadius() {
+        // The samaj's centre is known but no area is marked yet. (The "my location" fix cannot
+        // be used here: moving the map camera to it needs the Maps SDK, which Robolectric lacks.)
+        val s = samaj("উত্তরপাড়া সমাজ", user("01700000001", "করিম")).apply {
+            latitude = 24.3636
+            longitude = 88.6241
+        }
+        signIn("01700000001")
+        openMembers()
         click("মানচিত্রে মার্ক করুন")
         waitFor("এলাকা নির্ধারণ")
         // The radius slider, from 500 m to 1200 m.
@@ -44,8 +41,10 @@ class SamajAreaTest : AppTest() {
         waitFor("এলাকার ব্যাসার্ধ: ১.২ কিমি")
         click("এলাকা সংরক্ষণ করুন")
 
-        // Back on the members screen, the saved area reads back: the card now offers to re-mark it.
-        waitFor("এলাকা পুনরায় চিহ্নিত করুন")
+        // Back on the members screen, the saved area reads back: the card offers to re-mark it,
+        // and the area screen reopens on the saved circle.
+        click("এলাকা পুনরায় চিহ্নিত করুন")
+        waitFor("এলাকার ব্যাসার্ধ: ১.২ কিমি")
         val saved = Store.samaj.find(s.id)
         assertEquals(24.3636, saved.latitude!!, 1e-9)
         assertEquals(88.6241, saved.longitude!!, 1e-9)

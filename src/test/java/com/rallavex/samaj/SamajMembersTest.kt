@@ -4,9 +4,12 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.performScrollToNode
 import backend.Store
 import com.rallavex.AppTest
 import com.rallavex.R
@@ -20,13 +23,18 @@ class SamajMembersTest : AppTest() {
     /** Profile → my samaj: the members screen, once [name] is listed. */
     private fun openMembers(name: String) {
         click(str(R.string.nav_profile))
+        // The entry sits low in the profile's list.
+        compose.waitUntil(10_000) { exists(hasScrollToIndexAction()) }
+        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText(str(R.string.profile_my_samaj)))
         click(str(R.string.profile_my_samaj))
         waitFor(name)
     }
 
     /** Opens the manage menu of [name] and picks [action]. */
     private fun manage(name: String, action: Int) {
-        click(name)
+        // On the name itself: the card's middle may fall on its role chip, which takes the tap.
+        compose.onAllNodes(hasText(name), useUnmergedTree = true).onFirst().performClick()
+        compose.waitForIdle()
         click(str(action))
     }
 
@@ -46,7 +54,10 @@ class SamajMembersTest : AppTest() {
         button("অনুমোদন", "রহিম")
         compose.waitUntil(10_000) { Store.members.any { it.userId == a.id && it.status == "APPROVED" } }
         button("প্রত্যাখ্যান", "জামাল")
-        waitGone("জামাল")
+        try { waitGone("জামাল") } catch (e: Throwable) {
+            println("DUMP7 " + compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString(100) + " store=" + Store.members.map { it.userId + ":" + it.status })
+            throw e
+        }
         waitGone(str(R.string.samaj_pending_members))
         // Approved: listed among the members (the founder and রহিম); rejected: gone.
         waitFor("${str(R.string.samaj_members_section)} (2)")

@@ -53,11 +53,11 @@ import com.rallavex.ui.screens.profile.CommitteesScreen
 import com.rallavex.ui.screens.profile.ProfileScreen
 import com.rallavex.ui.screens.projects.ProjectDetailScreen
 import com.rallavex.ui.screens.projects.ProjectsScreen
-// import com.rallavex.ui.screens.qurbani.QurbaniScreen // joins later
+import com.rallavex.ui.screens.qurbani.QurbaniScreen
 import com.rallavex.ui.screens.samaj.SamajAreaScreen
 import com.rallavex.ui.screens.samaj.SamajMembersScreen
-// import com.rallavex.ui.screens.welfare.NeedyListScreen // joins later
-// import com.rallavex.ui.screens.welfare.ReliefProgramScreen // joins later
+import com.rallavex.ui.screens.welfare.NeedyListScreen
+import com.rallavex.ui.screens.welfare.ReliefProgramScreen
 
 /** Duration of drill-in push/pop transitions. */
 private const val PUSH_MS = 260
@@ -288,24 +288,24 @@ fun RallaVexNavHost() {
                 FundDetailScreen(onBack = { navController.popBackStack() })
             }
             // Qurbani — reached from Profile.
-            // composable(Screen.Qurbani.route) { // joins later
-                // QurbaniScreen(onBack = { navController.popBackStack() }) // joins later
-            // } // joins later
+            composable(Screen.Qurbani.route) {
+                QurbaniScreen(onBack = { navController.popBackStack() })
+            }
 
             // Welfare — Needy list → relief program detail.
-            // composable(Screen.Welfare.route) { // joins later
-                // NeedyListScreen( // joins later
-                    // onBack = { navController.popBackStack() }, // joins later
-                    // onOpenProgram = { id -> navController.navigate(Screen.ReliefProgram.createRoute(id)) }, // joins later
-                // ) // joins later
-            // } // joins later
+            composable(Screen.Welfare.route) {
+                NeedyListScreen(
+                    onBack = { navController.popBackStack() },
+                    onOpenProgram = { id -> navController.navigate(Screen.ReliefProgram.createRoute(id)) },
+                )
+            }
             // programId must match the placeholder in Screen.ReliefProgram.route.
-            // composable( // joins later
-                // route = Screen.ReliefProgram.route, // joins later
-                // arguments = listOf(navArgument("programId") { type = NavType.StringType }), // joins later
-            // ) { // joins later
-                // ReliefProgramScreen(onBack = { navController.popBackStack() }) // joins later
-            // } // joins later
+            composable(
+                route = Screen.ReliefProgram.route,
+                arguments = listOf(navArgument("programId") { type = NavType.StringType }),
+            ) {
+                ReliefProgramScreen(onBack = { navController.popBackStack() })
+            }
         }
     }
 }

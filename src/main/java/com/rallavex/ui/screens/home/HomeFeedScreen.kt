@@ -62,6 +62,8 @@ fun HomeFeedScreen(
     val showNewPostDialog = remember { mutableStateOf(false) }
     val showJanazaDialog = remember { mutableStateOf(false) }
     val snackbar = remember { SnackbarHostState() }
+    // Back on home (from the mosque screen, say), the cards follow what changed there.
+    LaunchedEffect(Unit) { if (state.mosquesLoaded) viewModel.load() }
     LaunchedEffect(state.message) {
         state.message?.let { snackbar.showSnackbar(it); viewModel.clearMessage() }
     }
@@ -112,11 +114,12 @@ fun HomeFeedScreen(
     }
 }
 
-/** Stays open while the post (and its photos) go up, then closes. */
+/** Stays open while the post (and its photos) go up, then closes; the outcome shows as a message. */
 @Composable
 private fun PostingEnds(isPosting: Boolean, show: MutableState<Boolean>): MutableState<Boolean> {
     val sent = remember { mutableStateOf(false) }
-    LaunchedEffect(isPosting) {
+    // Keyed on both: a quick failure may start and end the posting within one frame.
+    LaunchedEffect(isPosting, sent.value) {
         if (sent.value && !isPosting) show.value = false
     }
     return sent

@@ -71,7 +71,8 @@ class HomeFeedViewModel @Inject constructor(
             mosqueRepository.loadMosques(samaj.id).onSuccess { mosques ->
                 // Keeps the auto-silent alarms in step with any changed jamaat times.
                 jamaatSync.refresh(mosques)
-                val mosque = mosques.firstOrNull()
+                // The mosque picked on the mosque screen leads; without one, the samaj's first.
+                val mosque = mosques.find { it.id == jamaatSync.selectedMosqueId() } ?: mosques.firstOrNull()
                 uiState = uiState.copy(
                     mosque = mosque,
                     nextPrayer = mosque?.let { PrayerSchedule.nextToday(it) },

@@ -6,9 +6,11 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
@@ -91,11 +93,11 @@ fun MosqueScreen(
         },
         floatingActionButton = {
             if (state.canManage && !state.isLoading) {
-                ExtendedFloatingActionButton(
-                    onClick = { creating = true },
-                    icon = { Icon(Icons.Default.Add, contentDescription = null) },
-                    text = { Text("মসজিদ যোগ করুন") },
-                )
+                ExtendedFloatingActionButton(onClick = { creating = true }) {
+                    Icon(Icons.Default.Add, contentDescription = null)
+                    Spacer(Modifier.width(8.dp))
+                    Text("মসজিদ যোগ করুন")
+                }
             }
         },
         snackbarHost = { SnackbarHost(snackbar) },
@@ -108,7 +110,8 @@ fun MosqueScreen(
                 modifier = Modifier
                     .padding(padding)
                     .fillMaxSize(),
-                contentPadding = PaddingValues(16.dp),
+                // The room at the bottom lets the last item scroll clear of the add button.
+                contentPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 88.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 if (state.isSaving) item { LinearProgressIndicator(Modifier.fillMaxWidth()) }

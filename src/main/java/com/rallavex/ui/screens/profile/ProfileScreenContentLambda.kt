@@ -2,7 +2,7 @@ package com.rallavex.ui.screens.profile
 
 import androidx.compose.runtime.Composable
 
-// Recomposition callback that re-runs the profile screen content with the captured arguments.
+// Re-runs the settings list of the profile screen with the given arguments.
 @Composable
 internal fun ProfileScreenContentLambda(
     isAppAdmin: Boolean,

@@ -9,9 +9,6 @@ import com.rallavex.R
  * Stateless composable object; the title text comes from a string resource, so it follows the
  * device locale.
  */
-internal object QurbaniScreenLambda1 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Text(stringResource(R.string.qurbani_title))
-    }
+internal val QurbaniScreenLambda1: @Composable () -> Unit = {
+    Text(stringResource(R.string.qurbani_title))
 }

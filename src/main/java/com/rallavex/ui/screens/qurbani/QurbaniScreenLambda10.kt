@@ -10,9 +10,6 @@ import com.rallavex.R
  * RowScope content for a text button; the receiver is unused, the label is the localized dialog
  * cancel string.
  */
-internal object QurbaniScreenLambda10 : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(textButtonScope: RowScope) {
-        Text(stringResource(R.string.dialog_cancel))
-    }
+internal val QurbaniScreenLambda10: @Composable RowScope.() -> Unit = {
+    Text(stringResource(R.string.dialog_cancel))
 }

@@ -8,9 +8,6 @@ import com.rallavex.R
 /**
  * Stateless composable object showing the localized qurbani_new string, for example as a title.
  */
-internal object QurbaniScreenLambda11 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Text(stringResource(R.string.qurbani_new))
-    }
+internal val QurbaniScreenLambda11: @Composable () -> Unit = {
+    Text(stringResource(R.string.qurbani_new))
 }

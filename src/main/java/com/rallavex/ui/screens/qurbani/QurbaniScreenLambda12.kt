@@ -11,9 +11,6 @@ import com.rallavex.R
  * Back arrow from the auto-mirrored icon set, so it flips in right-to-left layouts; the
  * description reuses the login_back string resource.
  */
-internal object QurbaniScreenLambda12 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.login_back))
-    }
+internal val QurbaniScreenLambda12: @Composable () -> Unit = {
+    Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.login_back))
 }

@@ -6,9 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Fixed Bengali label text, not a string resource, so locale changes never alter it.
  */
-internal object QurbaniScreenLambda13 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Text("ভাগার নাম")
-    }
+internal val QurbaniScreenLambda13: @Composable () -> Unit = {
+    Text("ভাগার নাম")
 }

@@ -6,9 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Fixed Bengali placeholder example, hard-coded rather than taken from resources.
  */
-internal object QurbaniScreenLambda14 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Text("যেমন: গরু ১")
-    }
+internal val QurbaniScreenLambda14: @Composable () -> Unit = {
+    Text("যেমন: গরু ১")
 }

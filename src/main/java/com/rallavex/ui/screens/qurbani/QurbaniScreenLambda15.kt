@@ -6,9 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Fixed Bengali label for an optional field, not drawn from resources.
  */
-internal object QurbaniScreenLambda15 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Text("পশুর দাম (ঐচ্ছিক)")
-    }
+internal val QurbaniScreenLambda15: @Composable () -> Unit = {
+    Text("পশুর দাম (ঐচ্ছিক)")
 }

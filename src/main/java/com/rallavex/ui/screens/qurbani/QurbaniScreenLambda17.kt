@@ -6,9 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Fixed Bengali label for an optional field, not drawn from resources.
  */
-internal object QurbaniScreenLambda17 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Text("কসাই খরচ (ঐচ্ছিক)")
-    }
+internal val QurbaniScreenLambda17: @Composable () -> Unit = {
+    Text("কসাই খরচ (ঐচ্ছিক)")
 }

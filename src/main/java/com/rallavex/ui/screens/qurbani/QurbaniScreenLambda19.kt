@@ -6,9 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Fixed Bengali label for an optional field, not drawn from resources.
  */
-internal object QurbaniScreenLambda19 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Text("অন্যান্য খরচ (ঐচ্ছিক)")
-    }
+internal val QurbaniScreenLambda19: @Composable () -> Unit = {
+    Text("অন্যান্য খরচ (ঐচ্ছিক)")
 }

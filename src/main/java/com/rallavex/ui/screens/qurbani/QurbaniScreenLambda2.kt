@@ -9,9 +9,6 @@ import androidx.compose.runtime.Composable
  * RowScope content for a text button; the label is drawn in the theme's error colour to mark a
  * discarding action.
  */
-internal object QurbaniScreenLambda2 : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(textButtonScope: RowScope) {
-        Text("বাদ দিন", color = MaterialTheme.colorScheme.error)
-    }
+internal val QurbaniScreenLambda2: @Composable RowScope.() -> Unit = {
+    Text("বাদ দিন", color = MaterialTheme.colorScheme.error)
 }

@@ -6,9 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Fixed Bengali placeholder with a sample number written in Bengali digits.
  */
-internal object QurbaniScreenLambda20 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Text("যেমন: ১৫০০")
-    }
+internal val QurbaniScreenLambda20: @Composable () -> Unit = {
+    Text("যেমন: ১৫০০")
 }

@@ -6,9 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Fixed Bengali label for an optional field, not drawn from resources.
  */
-internal object QurbaniScreenLambda21 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Text("নোট / বিবরণ (ঐচ্ছিক)")
-    }
+internal val QurbaniScreenLambda21: @Composable () -> Unit = {
+    Text("নোট / বিবরণ (ঐচ্ছিক)")
 }

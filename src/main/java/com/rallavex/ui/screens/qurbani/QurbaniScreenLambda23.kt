@@ -9,9 +9,6 @@ import com.rallavex.R
  * Shows the same qurbani_new resource as QurbaniScreenLambda11, so changing that string updates
  * both.
  */
-internal object QurbaniScreenLambda23 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Text(stringResource(R.string.qurbani_new))
-    }
+internal val QurbaniScreenLambda23: @Composable () -> Unit = {
+    Text(stringResource(R.string.qurbani_new))
 }

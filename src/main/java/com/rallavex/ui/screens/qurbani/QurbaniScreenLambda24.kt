@@ -9,9 +9,6 @@ import com.rallavex.R
 /**
  * Same cancel label as QurbaniScreenLambda10, kept as its own object for another button.
  */
-internal object QurbaniScreenLambda24 : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(textButtonScope: RowScope) {
-        Text(stringResource(R.string.dialog_cancel))
-    }
+internal val QurbaniScreenLambda24: @Composable RowScope.() -> Unit = {
+    Text(stringResource(R.string.dialog_cancel))
 }

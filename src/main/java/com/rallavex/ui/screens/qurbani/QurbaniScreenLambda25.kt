@@ -6,9 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Fixed Bengali text, hard-coded rather than taken from resources.
  */
-internal object QurbaniScreenLambda25 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Text("দাম ও খরচ লিখুন")
-    }
+internal val QurbaniScreenLambda25: @Composable () -> Unit = {
+    Text("দাম ও খরচ লিখুন")
 }

@@ -6,9 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Same hard-coded text as QurbaniScreenLambda13; edit both together to keep them matching.
  */
-internal object QurbaniScreenLambda26 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Text("ভাগার নাম")
-    }
+internal val QurbaniScreenLambda26: @Composable () -> Unit = {
+    Text("ভাগার নাম")
 }

@@ -6,12 +6,10 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
-internal class BackButtonContent(private val onBack: () -> Unit) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        IconButton(
-            onClick = onBack,
-            content = { Icon(Icons.Filled.ArrowBack, contentDescription = null) }
-        )
-    }
+@Composable
+internal fun BackButtonContent(onBack: () -> Unit) {
+    IconButton(
+        onClick = onBack,
+        content = { Icon(Icons.Filled.ArrowBack, contentDescription = null) }
+    )
 }

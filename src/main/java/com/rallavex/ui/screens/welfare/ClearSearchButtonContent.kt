@@ -6,16 +6,14 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
-internal class ClearSearchButtonContent(private val state: ReliefProgramUiState, private val viewModel: ReliefProgramViewModel) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // The clear button appears only when the query has non-whitespace text; a query of spaces
-        // keeps it hidden.
-        if (state.searchQuery.isNotBlank()) {
-            IconButton(
-                onClick = { viewModel.setSearchQuery("") },
-                content = { Icon(Icons.Filled.Clear, contentDescription = null) }
-            )
-        }
+@Composable
+internal fun ClearSearchButtonContent(state: ReliefProgramUiState, viewModel: ReliefProgramViewModel) {
+    // The clear button appears only when the query has non-whitespace text; a query of spaces
+    // keeps it hidden.
+    if (state.searchQuery.isNotBlank()) {
+        IconButton(
+            onClick = { viewModel.setSearchQuery("") },
+            content = { Icon(Icons.Filled.Clear, contentDescription = null) }
+        )
     }
 }

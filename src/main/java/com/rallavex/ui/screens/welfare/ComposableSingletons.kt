@@ -16,7 +16,9 @@ import com.rallavex.R
  * Holds composable lambdas that capture nothing, so each is created once and the same instance is
  * passed on every recomposition instead of a new lambda each time.
  */
-object ComposableSingletons {
+// Not ComposableSingletons: its nested objects would take the JVM names the Compose compiler gives
+// the singletons of NeedyListScreen.kt and ReliefProgramScreen.kt.
+object ComposableSingletonsWelfare {
 
     /**
      * Slots used by the needy-household list screen and its dialogs. Texts read through

@@ -5,17 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.rallavex.data.model.NeedyHousehold
 
-class HouseholdItemContent(private val items: List<NeedyHousehold>, private val distributingHousehold: MutableState<NeedyHousehold?>, private val undoTargetHousehold: MutableState<NeedyHousehold?>) : @Composable LazyItemScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, it: Int) {
-        // The index comes from the lazy layout and must stay within items, or this lookup throws.
-        val household: NeedyHousehold = items[it]
-        // Each call builds fresh action objects bound to this household, so a tap always refers to
-        // the row that was shown.
-        DistributionHouseholdCard(
-            household,
-            MarkDistributedAction(household, distributingHousehold),
-            UndoDistributionAction(household, undoTargetHousehold)
-        )
-    }
+@Composable
+fun LazyItemScope.HouseholdItemContent(items: List<NeedyHousehold>, distributingHousehold: MutableState<NeedyHousehold?>, undoTargetHousehold: MutableState<NeedyHousehold?>, it: Int) {
+    // The index comes from the lazy layout and must stay within items, or this lookup throws.
+    val household: NeedyHousehold = items[it]
+    // Each call builds fresh action objects bound to this household, so a tap always refers to
+    // the row that was shown.
+    DistributionHouseholdCard(
+        household,
+        MarkDistributedAction(household, distributingHousehold),
+        UndoDistributionAction(household, undoTargetHousehold)
+    )
 }

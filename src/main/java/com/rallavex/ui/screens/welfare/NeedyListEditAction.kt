@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.rallavex.data.model.NeedyHousehold
 
 /** Sets `editingHousehold = household`. */
-private class NeedyListEditAction(
+internal class NeedyListEditAction(
     private val household: NeedyHousehold,
     private val editingHousehold: MutableState<NeedyHousehold?>,
 ) : () -> Unit {

@@ -4,7 +4,7 @@ package com.rallavex.ui.screens.welfare
  * Maps an item index to the content type of the item at that index — same
  * pattern as [NeedyListProgramItemContentType].
  */
-private class NeedyListItemContentType<T>(
+internal class NeedyListItemContentType<T>(
     private val contentType: (T) -> Any?,
     private val items: List<T>,
 ) : (Int) -> Any? {

@@ -4,7 +4,7 @@ package com.rallavex.ui.screens.welfare
  * Maps an item index to the key of the item at that index — same pattern
  * as [NeedyListProgramItemKey].
  */
-private class NeedyListItemKey<T>(
+internal class NeedyListItemKey<T>(
     private val key: (T) -> Any,
     private val items: List<T>,
 ) : (Int) -> Any {

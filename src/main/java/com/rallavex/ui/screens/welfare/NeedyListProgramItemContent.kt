@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import com.rallavex.data.model.ReliefProgram
 
 /** Renders the program at the given index as a card that opens the program when clicked. */
-private class NeedyListProgramItemContent(
-    private val items: List<ReliefProgram>,
-    private val onOpenProgram: (String) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
-    @Composable override fun LazyItemScope.invoke(i: Int) {
-        // Only the program id reaches onOpenProgram, so the caller must resolve the program from
-        // its id.
-        val p = items[i]
-        com.rallavex.ui.screens.welfare.ProgramCard(p, { onOpenProgram(p.id) })
-    }
+@Composable
+internal fun LazyItemScope.NeedyListProgramItemContent(
+    items: List<ReliefProgram>,
+    onOpenProgram: (String) -> Unit,
+    i: Int,
+) {
+    // Only the program id reaches onOpenProgram, so the caller must resolve the program from
+    // its id.
+    val p = items[i]
+    com.rallavex.ui.screens.welfare.ProgramCard(p, { onOpenProgram(p.id) })
 }

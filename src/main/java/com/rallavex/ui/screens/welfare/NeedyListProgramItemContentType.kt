@@ -1,7 +1,7 @@
 package com.rallavex.ui.screens.welfare
 
 /** Maps an item index to the content type of the item at that index. */
-private class NeedyListProgramItemContentType<T>(
+internal class NeedyListProgramItemContentType<T>(
     private val contentType: (T) -> Any?,
     private val items: List<T>,
 ) : (Int) -> Any? {

@@ -1,7 +1,7 @@
 package com.rallavex.ui.screens.welfare
 
 /** Maps an item index to the key of the item at that index. */
-private class NeedyListProgramItemKey<T>(
+internal class NeedyListProgramItemKey<T>(
     private val key: (T) -> Any,
     private val items: List<T>,
 ) : (Int) -> Any {

@@ -2,22 +2,22 @@ package com.rallavex.ui.screens.welfare
 
 import androidx.compose.material3.Tab
 import androidx.compose.runtime.Composable
+import com.rallavex.ui.screens.welfare.ComposableSingletonsWelfare.NeedyListScreenKt
 
 /** The two tabs of the needy list screen; selecting one updates the view model. */
-private class NeedyListTabs(
-    private val state: NeedyListUiState,
-    private val viewModel: NeedyListViewModel,
-) : @Composable () -> Unit {
-    @Composable override fun invoke() {
-        // Tab indices 0 and 1 must match the values that state.selectedTab is compared against
-        // here.
-        val firstSelected = state.selectedTab == 0
-        val firstTabModel = viewModel
-        // Selection is read from state, so the highlight only moves after setTab produces a new
-        // state.
-        Tab(firstSelected, { firstTabModel.setTab(0) }, text = NeedyListScreenKt.lambda_5)
-        val secondSelected = state.selectedTab == 1
-        val secondTabModel = viewModel
-        Tab(secondSelected, { secondTabModel.setTab(1) }, text = NeedyListScreenKt.lambda_6)
-    }
+@Composable
+internal fun NeedyListTabs(
+    state: NeedyListUiState,
+    viewModel: NeedyListViewModel,
+) {
+    // Tab indices 0 and 1 must match the values that state.selectedTab is compared against
+    // here.
+    val firstSelected = state.selectedTab == 0
+    val firstTabModel = viewModel
+    // Selection is read from state, so the highlight only moves after setTab produces a new
+    // state.
+    Tab(firstSelected, { firstTabModel.setTab(0) }, text = NeedyListScreenKt.lambda_5)
+    val secondSelected = state.selectedTab == 1
+    val secondTabModel = viewModel
+    Tab(secondSelected, { secondTabModel.setTab(1) }, text = NeedyListScreenKt.lambda_6)
 }

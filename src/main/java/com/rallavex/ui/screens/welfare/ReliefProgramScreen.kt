@@ -86,7 +86,7 @@ fun ReliefProgramScreen(
                     Column {
                         Text("ত্রাণ বিতরণ", maxLines = 1)
                         Text(
-                            "${state.programLabel} · ${state.householdsReceivedCount}/${state.households.size} পেয়েছে",
+                            "${state.program?.title ?: "ত্রাণ কর্মসূচি"} · ${state.receivedCount}/${state.households.size} পেয়েছে",
                             style = MaterialTheme.typography.bodySmall,
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                             maxLines = 1,
@@ -126,14 +126,14 @@ fun ReliefProgramScreen(
                             colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer),
                         ) {
                             Column(Modifier.fillMaxWidth().padding(16.dp)) {
-                                Text(state.programLabel, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+                                Text(state.program?.title ?: "ত্রাণ কর্মসূচি", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
                                 Spacer(Modifier.height(4.dp))
                                 Text(
-                                    "পেয়েছে: ${state.householdsReceivedCount} · পায়নি: ${state.pendingCount}",
+                                    "পেয়েছে: ${state.receivedCount} · পায়নি: ${state.households.size - state.receivedCount}",
                                     style = MaterialTheme.typography.bodyMedium,
                                 )
                                 Text(
-                                    "বিতরণ: ${state.distributedCount}",
+                                    "বিতরণ: ${state.households.count { it.distribution != null }}",
                                     style = MaterialTheme.typography.bodySmall,
                                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                                 )
@@ -177,7 +177,7 @@ fun ReliefProgramScreen(
                                         household = hh,
                                         onDistribute = { distributing = hh },
                                         // Long-press asks whether to undo a recorded distribution
-                                        onLongClick = { undoTarget = hh },
+                                        onLongClick = { if (hh.distribution != null) undoTarget = hh },
                                     )
                                 }
                             }
@@ -226,7 +226,7 @@ fun ReliefProgramScreen(
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun DistributionHouseholdCard(
+internal fun DistributionHouseholdCard(
     household: NeedyHousehold,
     onDistribute: () -> Unit,
     onLongClick: () -> Unit,
@@ -257,7 +257,7 @@ private fun DistributionHouseholdCard(
                         // Shows the items, then the amount in taka only if one was recorded, then
                         // the local time cut to its first 16 characters, all in Bangla digits.
                         Text(
-                            "${d.items}${d.amount?.let { " (৳${it.toBanglaDigits()})" } ?: ""} · ${d.givenAt.isoToLocal().take(16).toBanglaDigits()}",
+                            "${d.items}${d.amount?.let { " (৳${it.toBanglaDigits()})" } ?: ""} · ${isoToLocal(d.givenAt).take(16).toBanglaDigits()}",
                             color = androidx.compose.ui.graphics.Color(0xFF2E7D32),
                             fontWeight = FontWeight.Medium,
                             style = MaterialTheme.typography.bodySmall,

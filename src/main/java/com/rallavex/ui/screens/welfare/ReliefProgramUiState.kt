@@ -17,10 +17,4 @@ data class ReliefProgramUiState(
     val lastItemsTyped: String = "",
     val errorMessage: String? = null,
     val message: String? = null,
-) {
-    /** Header figures the screen reads, all derived from the loaded detail. */
-    val programLabel: String get() = program?.title ?: "ত্রাণ কর্মসূচি"
-    val householdsReceivedCount: Int get() = receivedCount
-    val pendingCount: Int get() = households.size - receivedCount
-    val distributedCount: Int get() = households.count { it.distribution != null }
-}
+)
