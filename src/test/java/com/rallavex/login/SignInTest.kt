@@ -57,6 +57,7 @@ class SignInTest : AppTest() {
         click(str(R.string.forgot_pin))
         type(str(R.string.phone_label), "01811111111")
         click(str(R.string.send_code))
+        waitFor(str(R.string.new_pin_label))
         type(str(R.string.otp_label), Backend.lastOtp("01811111111")!!)
         type(str(R.string.new_pin_label), "5678")
         type(str(R.string.new_pin_confirm_label), "5678")

@@ -28,12 +28,14 @@ class QurbaniTest : AppTest() {
 
     private fun <T> store(read: () -> T): T = synchronized(Store) { read() }
 
-    private fun group(s: SamajRow, price: Double = 70000.0, fee: Double = 0.0) = store {
-        QurbaniArea.groups.add(QurbaniGroupRow(s.id, year, "গরু ১", "গরু", price, fee))
+    /** A group of this year: a ৳70000 cow, no other costs. */
+    private fun group(s: SamajRow) = store {
+        QurbaniArea.groups.add(QurbaniGroupRow(s.id, year, "গরু ১", "গরু", 70000.0))
     }
 
-    private fun share(g: QurbaniGroupRow, name: String, count: Int, userId: String? = null) = store {
-        QurbaniArea.shares.add(QurbaniShareRow(g.id, userId, name, count))
+    /** [count] shares held by a name not in the app. */
+    private fun share(g: QurbaniGroupRow, name: String, count: Int) = store {
+        QurbaniArea.shares.add(QurbaniShareRow(g.id, null, name, count))
     }
 
     /** Profile → qurbani. */

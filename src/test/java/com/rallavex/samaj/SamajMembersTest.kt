@@ -8,7 +8,6 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performScrollToNode
 import backend.Store
 import com.rallavex.AppTest
@@ -52,16 +51,15 @@ class SamajMembersTest : AppTest() {
             hasText(label) and hasClickAction() and hasAnyAncestor(hasAnyChild(hasText(name))),
         ).onFirst().performClick()
         button("অনুমোদন", "রহিম")
-        compose.waitUntil(10_000) { Store.members.any { it.userId == a.id && it.status == "APPROVED" } }
+        // Once the list has reloaded, only জামাল waits (the rows move up, so wait before the next tap).
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("অনুমোদন") and hasClickAction()).fetchSemanticsNodes().size == 1 }
         button("প্রত্যাখ্যান", "জামাল")
-        try { waitGone("জামাল") } catch (e: Throwable) {
-            println("DUMP7 " + compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString(100) + " store=" + Store.members.map { it.userId + ":" + it.status })
-            throw e
-        }
+        waitGone("জামাল")
         waitGone(str(R.string.samaj_pending_members))
         // Approved: listed among the members (the founder and রহিম); rejected: gone.
         waitFor("${str(R.string.samaj_members_section)} (2)")
         assertTrue(exists("রহিম"))
+        assertEquals("APPROVED", Store.members.single { it.userId == a.id }.status)
         assertNull(Store.members.firstOrNull { it.userId == b.id })
     }
 

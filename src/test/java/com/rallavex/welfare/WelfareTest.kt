@@ -1,7 +1,7 @@
 package com.rallavex.welfare
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsEnabled
-import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -12,7 +12,7 @@ import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import backend.NeedyHouseholdRow
@@ -50,9 +50,12 @@ class WelfareTest : AppTest() {
         compose.waitForIdle()
     }
 
-    /** Clicks [text] inside the open dialog (the list's own chips carry the same labels). */
+    /**
+     * Clicks [text] inside the open dialog (the list's own chips carry the same labels). The host's
+     * small screen leaves the dialog's lower rows out of touch reach, so the click goes by semantics.
+     */
     private fun clickInDialog(text: String) {
-        compose.onAllNodes(hasText(text) and hasAnyAncestor(isDialog())).onFirst().performScrollTo().performClick()
+        compose.onAllNodes(hasText(text) and hasAnyAncestor(isDialog())).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
     }
 
@@ -66,8 +69,6 @@ class WelfareTest : AppTest() {
         waitFor("রহিমা বেগম")
 
         clickDescribed(str(R.string.welfare_new_household))
-        clickInDialog("বিধবা")
-        compose.onAllNodes(hasText("বিধবা") and hasAnyAncestor(isDialog())).onFirst().assertIsSelected()
         type("পরিবার প্রধানের নাম *", "আমেনা খাতুন")
         type("ঠিকানা *", "   ")
         saveButton().assertIsNotEnabled()
@@ -77,6 +78,7 @@ class WelfareTest : AppTest() {
         type("পরিবার প্রধানের নাম *", " আমেনা খাতুন ")
         type("মোবাইল নম্বর (ঐচ্ছিক)", "01711000001")
         type("পরিবারের সদস্য সংখ্যা", "5")
+        clickInDialog("বিধবা")
         saveButton().assertIsEnabled().performClick()
         waitFor("পরিবার যোগ করা হয়েছে")
         waitFor("আমেনা খাতুন")

@@ -6,9 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.rallavex.R
 
-internal object ComposableSingletonsQurbaniScreenKt3 {
-    @Composable
-    public operator fun RowScope.invoke() {
-        Text(stringResource(R.string.qurbani_join))
-    }
+internal val ComposableSingletonsQurbaniScreenKt3: @Composable RowScope.() -> Unit = {
+    Text(stringResource(R.string.qurbani_join))
 }

@@ -6,9 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.rallavex.R
 
-internal object ComposableSingletonsQurbaniScreenKt4 {
-    @Composable
-    public operator fun RowScope.invoke() {
-        Text(stringResource(R.string.qurbani_add_holder))
-    }
+internal val ComposableSingletonsQurbaniScreenKt4: @Composable RowScope.() -> Unit = {
+    Text(stringResource(R.string.qurbani_add_holder))
 }
