@@ -224,6 +224,7 @@ class HomeFeedTest : AppTest() {
         waitFor(str(R.string.janaza_title))
         type("মরহুমের নাম", "মরহুম আব্দুল হক, আসরের পর ঈদগাহ মাঠে")
         click(str(R.string.janaza_send))
+        compose.waitUntil(10_000) { FeedArea.posts.any() }
         waitFor("মরহুম আব্দুল হক, আসরের পর ঈদগাহ মাঠে")
         val p = FeedArea.posts.single()
         assertEquals(listOf(s.id, me.id, "জানাজার ঘোষণা", "JANAZA"), listOf(p.samajId, p.authorId, p.title, p.category))

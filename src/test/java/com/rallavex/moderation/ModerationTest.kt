@@ -31,7 +31,10 @@ class ModerationTest : AppTest() {
         signIn(me.phone)
         waitFor(str(R.string.nav_profile))
         click(str(R.string.nav_profile))
-        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(moderation))
+        // The entry shows once the profile has read the user's rights.
+        compose.waitUntil(10_000) {
+            runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(moderation)) }.isSuccess
+        }
         click(moderation)
     }
 
