@@ -104,6 +104,9 @@ class EventsTest : AppTest() {
                 listOf(row.samajId, row.type, row.location, row.startAt, row.createdById, row.isUrgentBroadcast))
         }
 
+        // The snackbar would take the tap meant for the toggle below it.
+        waitGone("অনুষ্ঠান যোগ হয়েছে")
+        list().performScrollToNode(hasText(str(R.string.events_show_past, "২")))
         click(str(R.string.events_show_past, "২"))
         waitFor(str(R.string.events_hide_past))
         // The past ones show below the toggle once it is on.
