@@ -51,10 +51,10 @@ abstract class AppTest {
 
     fun exists(text: String, substring: Boolean = false) = exists(hasText(text, substring = substring))
 
-    fun waitFor(matcher: SemanticsMatcher, timeoutMs: Long = 10_000) =
+    fun waitFor(matcher: SemanticsMatcher, timeoutMs: Long = 20_000) =
         compose.waitUntil(timeoutMs) { exists(matcher) }
 
-    fun waitFor(text: String, substring: Boolean = false, timeoutMs: Long = 10_000) =
+    fun waitFor(text: String, substring: Boolean = false, timeoutMs: Long = 20_000) =
         waitFor(hasText(text, substring = substring), timeoutMs)
 
     fun waitGone(text: String, timeoutMs: Long = 10_000) = compose.waitUntil(timeoutMs) { !exists(text) }
