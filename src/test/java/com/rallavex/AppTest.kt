@@ -2,6 +2,7 @@ package com.rallavex
 
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.core.content.FileProvider
+import com.google.firebase.FirebaseApp
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -37,6 +38,8 @@ abstract class AppTest {
             // FileProvider keeps each authority's roots in a static map; every test has its own data dir.
             FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
                 .let { (it.get(null) as MutableMap<*, *>).clear() }
+            // A FirebaseApp left by an earlier test would make the app wait forever for a push token.
+            FirebaseApp.clearInstancesForTest()
             beforeLaunch()
         }
     }).around(compose)
