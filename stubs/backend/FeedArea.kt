@@ -96,6 +96,11 @@ object FeedArea : Area {
                     audioUrl = c.str("audioUrl"),
                 ),
             )
+            // A janaza announcement goes to every other approved member's notifications.
+            if (category == "JANAZA") {
+                Store.members.filter { it.samajId == samaj.id && it.status == "APPROVED" && it.userId != me.id }
+                    .forEach { NotificationArea.notify(it.userId, post.title, post.content) }
+            }
             post.json(me)
         }
         r.delete("posts/{id}") { c ->

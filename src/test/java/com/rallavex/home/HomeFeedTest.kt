@@ -23,6 +23,7 @@ import backend.EventsArea
 import backend.FeedArea
 import backend.MosqueArea
 import backend.MosqueRow
+import backend.NotificationArea
 import backend.PostRow
 import backend.SamajRow
 import backend.Store
@@ -219,7 +220,11 @@ class HomeFeedTest : AppTest() {
 
     @Test
     fun janazaAnnouncementByAUserAllowedToPostIt() {
-        val (me, s) = home(role = "ADMIN")
+        lateinit var other: UserRow
+        val (me, s) = home(role = "ADMIN") { _, s ->
+            other = user("01811111111", "রহিম").also { member(s, it) }
+            member(s, user("01822222222", "সালাম"), status = "PENDING")
+        }
         click(str(R.string.janaza_btn))
         waitFor(str(R.string.janaza_title))
         type("মরহুমের নাম", "মরহুম আব্দুল হক, আসরের পর ঈদগাহ মাঠে")
@@ -228,6 +233,9 @@ class HomeFeedTest : AppTest() {
         waitFor("মরহুম আব্দুল হক, আসরের পর ঈদগাহ মাঠে")
         val p = FeedArea.posts.single()
         assertEquals(listOf(s.id, me.id, "জানাজার ঘোষণা", "JANAZA"), listOf(p.samajId, p.authorId, p.title, p.category))
+        // Only the other approved member is told (not the pending one, not the author), with the post's title and text.
+        val sent = synchronized(Store) { NotificationArea.notifications.map { listOf(it.userId, it.title, it.body) } }
+        assertEquals(listOf(listOf(other.id, p.title, p.content)), sent)
     }
 
     @Test
