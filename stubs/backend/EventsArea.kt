@@ -39,10 +39,7 @@ object EventsArea : Area {
                 ),
             )
             // An urgent event goes to every other approved member's notifications.
-            if (event.isUrgentBroadcast) {
-                Store.members.filter { it.samajId == samaj.id && it.status == "APPROVED" && it.userId != me.id }
-                    .forEach { NotificationArea.notify(it.userId, event.title, event.description) }
-            }
+            if (event.isUrgentBroadcast) NotificationArea.notifyMembers(samaj.id, me.id, event.title, event.description)
             event
         }
     }

@@ -97,10 +97,7 @@ object FeedArea : Area {
                 ),
             )
             // A janaza announcement goes to every other approved member's notifications.
-            if (category == "JANAZA") {
-                Store.members.filter { it.samajId == samaj.id && it.status == "APPROVED" && it.userId != me.id }
-                    .forEach { NotificationArea.notify(it.userId, post.title, post.content) }
-            }
+            if (category == "JANAZA") NotificationArea.notifyMembers(samaj.id, me.id, post.title, post.content)
             post.json(me)
         }
         r.delete("posts/{id}") { c ->

@@ -15,6 +15,11 @@ object NotificationArea : Area {
     fun notify(userId: String, title: String, body: String): NotificationRow =
         notifications.add(NotificationRow(userId, title, body))
 
+    /** Tells every approved member of [samajId] but [senderId], as a broadcast, urgent event or janaza does. */
+    fun notifyMembers(samajId: String, senderId: String, title: String, body: String) =
+        Store.members.filter { it.samajId == samajId && it.status == "APPROVED" && it.userId != senderId }
+            .forEach { notify(it.userId, title, body) }
+
     private fun mine(c: Call): NotificationRow {
         val me = c.me()
         return notifications[c.path("id")]?.takeIf { it.userId == me.id } ?: fail(404, "বিজ্ঞপ্তি পাওয়া যায়নি")
@@ -33,8 +38,7 @@ object NotificationArea : Area {
             val samaj = SamajArea.require(me, c.path("samajId")) { it.MANAGE_EVENTS }
             val title = c.need("title")
             val body = c.need("body")
-            Store.members.filter { it.samajId == samaj.id && it.status == "APPROVED" && it.userId != me.id }
-                .forEach { notify(it.userId, title, body) }
+            notifyMembers(samaj.id, me.id, title, body)
         }
     }
 }
