@@ -23,6 +23,7 @@ import com.rallavex.R
 import com.rallavex.prayer.toBanglaDigits
 import java.io.File
 import java.time.YearMonth
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -168,6 +169,24 @@ class FundsTest : AppTest() {
         val png = File(compose.activity.cacheDir, "receipts/receipt_1.png")
         assertEquals("receipt_1.png", uri.lastPathSegment)
         assertTrue(png.length() > 0)
+    }
+
+    @Test
+    fun paidMonthShowsAsPaidUnderALocaleWithBanglaDigits() {
+        val (me, s) = signInToSamaj()
+        val rahim = synchronized(Store) { user("01811111111", "রহিম").also { member(s, it) } }
+        val f = fund(s)
+        subscribe(f, rahim)
+        paid(f, rahim, month(year, 1), me)
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("bn-BD"))
+        try {
+            openFunds("মসজিদ তহবিল")
+            cell("জা")
+            waitFor("চাঁদা জমার তথ্য")
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

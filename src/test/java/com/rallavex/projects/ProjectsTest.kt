@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.ProjectRow
 import backend.ProjectsArea
 import backend.SamajRow
+import backend.Store
 import backend.UploadArea
 import com.rallavex.AppTest
 import com.rallavex.R
@@ -78,6 +79,21 @@ class ProjectsTest : AppTest() {
         val p = ProjectsArea.projects.single()
         assertEquals(listOf(samaj.id, "মসজিদের ছাদ", "ছাদ ঢালাইয়ের খরচ", 50000.0, me.id),
             listOf(p.samajId, p.title, p.description, p.targetAmount, p.createdById))
+    }
+
+    @Test
+    fun aCreateTheServerRefusesShowsItsError() {
+        val (me, _) = signInToSamaj(role = "COMMITTEE")
+        click(str(R.string.nav_projects))
+        waitFor("এখনো কোনো প্রকল্প নেই")
+        compose.onNodeWithContentDescription("নতুন প্রকল্প").performClick()
+        type(str(R.string.project_title), "মসজিদের ছাদ")
+        type(str(R.string.target_amount), "50000")
+        // An admin makes this committee member a plain member while the dialog is open.
+        synchronized(Store) { Store.members.single { it.userId == me.id }.role = "MEMBER" }
+        click(str(R.string.dialog_save))
+        waitFor("এই কাজের অনুমতি আপনার নেই")
+        assertTrue(ProjectsArea.projects.none())
     }
 
     @Test

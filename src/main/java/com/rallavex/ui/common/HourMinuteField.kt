@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.sp
 
 import com.rallavex.R
 import com.rallavex.prayer.toBanglaDigits
+import java.util.Locale
 
 // 00, 05, 10, ..., 55 — minutes are picked in 5-minute steps.
 internal val MINUTE_STEPS = (0..55 step 5).toList()
@@ -53,8 +54,9 @@ fun HourMinuteField(
     // Nothing is emitted until both parts are set, so picking only an hour leaves the caller's
     // value unchanged.
     fun emitIfComplete(h: Int?, m: Int?) {
-        // Zero-padded to two digits: hour 7 and minute 5 give "07:05".
-        if (h != null && m != null) onValueChange("%02d:%02d".format(h, m))
+        // Zero-padded to two digits: hour 7 and minute 5 give "07:05", in ASCII digits whatever the
+        // device's locale.
+        if (h != null && m != null) onValueChange("%02d:%02d".format(Locale.US, h, m))
     }
 
     Row(

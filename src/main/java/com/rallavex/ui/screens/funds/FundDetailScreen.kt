@@ -544,8 +544,8 @@ internal fun MemberFundRow(
                 // short label from MONTH_SHORT_LETTERS.
                 for (m in 0 until 12) {
                     // Builds the key that row.payments is indexed by. For example, year 2026 and m
-                    // = 7 give "2026-08".
-                    val monthKey = "%04d-%02d".format(year, m + 1)
+                    // = 7 give "2026-08", in ASCII digits whatever the device's locale.
+                    val monthKey = "%04d-%02d".format(Locale.US, year, m + 1)
                     val paid = row.payments[monthKey]
                     val isPaid = paid != null
                     // Month keys are zero-padded "yyyy-MM", so plain string comparison orders them

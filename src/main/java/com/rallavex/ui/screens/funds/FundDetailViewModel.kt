@@ -45,12 +45,15 @@ class FundDetailViewModel @Inject constructor(
         // The spinner shows only before the first grid arrives; later reloads keep the old grid on
         // screen and clear any earlier error.
         uiState = uiState.copy(isLoading = uiState.grid == null, canManage = isCollector, errorMessage = null)
+        // The year is read when load runs, so prevYear and nextYear must change it before
+        // calling load.
+        val year = uiState.year
         viewModelScope.launch {
-            // The year is read when load runs, so prevYear and nextYear must change it before
-            // calling load.
-            fundRepository.getFundGrid(fundId, uiState.year)
-                .onSuccess { uiState = uiState.copy(grid = it, isLoading = false) }
-                .onFailure { uiState = uiState.copy(isLoading = false, errorMessage = it.message) }
+            // A result for a year stepped away from meanwhile is dropped, so an older request
+            // answering last cannot put its grid under the newer year.
+            fundRepository.getFundGrid(fundId, year)
+                .onSuccess { if (year == uiState.year) uiState = uiState.copy(grid = it, isLoading = false) }
+                .onFailure { if (year == uiState.year) uiState = uiState.copy(isLoading = false, errorMessage = it.message) }
             // Approved members are only loaded for users who can manage funds.
             if (isCollector) {
                 // If this fails, the member list is left as it was and no error is shown.

@@ -37,9 +37,9 @@ class CommitteesViewModel @Inject constructor(
             val membersResult = samajRepository.getMembers(samaj.id)
             committeesResult
                 .onSuccess { committees ->
-                    // A failed member lookup leaves the list empty instead of reporting an error
-                    val approved = membersResult.getOrNull()?.filter { it.status == "APPROVED" } ?: emptyList()
-                    uiState = uiState.copy(isLoading = false, committees = committees, members = approved)
+                    // A failed member lookup keeps the earlier list and reports its error.
+                    val approved = membersResult.getOrNull()?.filter { it.status == "APPROVED" } ?: uiState.members
+                    uiState = uiState.copy(isLoading = false, committees = committees, members = approved, errorMessage = membersResult.exceptionOrNull()?.message)
                 }
                 .onFailure { err ->
                     uiState = uiState.copy(isLoading = false, errorMessage = err.message)

@@ -51,9 +51,10 @@ class ProjectsViewModel @Inject constructor(
         // Does nothing when no samaj is selected.
         val sid = samajRepository.currentSamaj.value?.id ?: return
         viewModelScope.launch {
-            // A failed create is ignored; on success the list is reloaded.
+            // A failed create shows its error; on success the list is reloaded.
             projectRepository.createProject(sid, title, description, targetAmount)
                 .onSuccess { load() }
+                .onFailure { e -> uiState = uiState.copy(errorMessage = e.message) }
         }
     }
 }
