@@ -183,6 +183,25 @@ class WelfareTest : AppTest() {
     }
 
     @Test
+    fun cashAmountInBanglaDigitsIsKeptAndAMalformedOneCannotBeConfirmed() {
+        val (me, s) = signInToSamaj()
+        val rahima = household(s, "রহিমা বেগম")
+        store { WelfareArea.programs.add(ReliefProgramRow(s.id, "ঈদ উপহার", createdById = me.id)) }
+        openWelfare()
+        click(str(R.string.welfare_tab_relief))
+        click("ঈদ উপহার")
+        click("বিতরণ দিন")
+        type("যা যা দেওয়া হয়েছে", "চাল ১০ কেজি")
+        type("অর্থের পরিমাণ", "৫০০ টাকা")
+        compose.onNode(hasText("নিশ্চিত করুন") and hasClickAction()).assertIsNotEnabled()
+        type("অর্থের পরিমাণ", "৫০০")
+        click("নিশ্চিত করুন")
+        waitFor("ত্রাণ বিতরণ সংরক্ষিত হয়েছে")
+        val given = store { WelfareArea.distributions.single() }
+        assertEquals(listOf(rahima.id, 500.0), listOf(given.householdId, given.amount))
+    }
+
+    @Test
     fun onlyThoseNotYetReceivedFiltersTheList() {
         val (me, s) = signInToSamaj()
         val rahima = household(s, "রহিমা বেগম")

@@ -72,9 +72,10 @@ class SamajRepository @Inject constructor(
                 "polygon" to polygon.map { mapOf("lat" to it.lat, "lng" to it.lng) },
             )
         )
-        // The area is already saved when this runs, so a failed refresh still makes the whole call
-        // fail, and the caller sees an error for a change that did go through.
-        refreshCurrent().getOrThrow()
+        // The area is already saved when this runs, so a failed refresh does not fail the call;
+        // the current samaj then catches up on the next refresh.
+        refreshCurrent()
+        Unit
     }.mapError()
 
     /**

@@ -273,7 +273,7 @@ private fun AddMemberDialog(
         confirmButton = {
             TextButton(
                 onClick = { onSubmit(name.trim(), phone.trim(), pin, role) },
-                enabled = !isWorking && name.isNotBlank() && phone.isNotBlank()
+                enabled = !isWorking && name.isNotBlank() && phone.isNotBlank() && pin.length == 4
             ) { Text("যোগ করুন") }
         },
         dismissButton = {

@@ -60,20 +60,23 @@ class NeedyListViewModel @Inject constructor(
         // loadHouseholds and loadPrograms share this one isLoading flag. Whichever call finishes
         // first clears it, even while the other is still running.
         _uiState.value = _uiState.value.copy(isLoading = true, errorMessage = null)
+        val query = uiState.searchQuery
+        val category = uiState.selectedCategory
         viewModelScope.launch {
-            // The query and category are read when the coroutine runs, not when it was launched.
-            // Rapid typing starts overlapping fetches, and the last one to finish sets the list,
-            // whichever it is.
+            // Rapid typing starts overlapping fetches; a result for a query or category changed
+            // meanwhile is dropped, so a stale list cannot land last.
             welfareRepository.getHouseholds(
                 samajId = samajId,
-                q = uiState.searchQuery,
-                category = uiState.selectedCategory
+                q = query,
+                category = category
             )
                 .onSuccess { list ->
-                    _uiState.value = _uiState.value.copy(isLoading = false, households = list)
+                    if (query == uiState.searchQuery && category == uiState.selectedCategory)
+                        _uiState.value = _uiState.value.copy(isLoading = false, households = list)
                 }
                 .onFailure { e ->
-                    _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = e.message)
+                    if (query == uiState.searchQuery && category == uiState.selectedCategory)
+                        _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = e.message)
                 }
         }
     }

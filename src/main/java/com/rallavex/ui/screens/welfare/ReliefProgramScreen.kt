@@ -291,6 +291,9 @@ private fun DistributeDialog(
     // while the amount always starts empty.
     var items by remember { mutableStateOf(initialItems) }
     var amount by remember { mutableStateOf("") }
+    // Bangla digits (typed or heard by voice input) count as digits; an amount that still does not
+    // parse keeps the confirm button off rather than being dropped.
+    val parsedAmount = amount.map { if (it in '০'..'৯') '0' + (it - '০') else it }.joinToString("").toDoubleOrNull()
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text("ত্রাণ দিন: ${household.headName}") },
@@ -315,8 +318,8 @@ private fun DistributeDialog(
         },
         confirmButton = {
             Button(
-                onClick = { onConfirm(items.trim(), amount.toDoubleOrNull()) },
-                enabled = items.isNotBlank(),
+                onClick = { onConfirm(items.trim(), parsedAmount) },
+                enabled = items.isNotBlank() && (amount.isBlank() || parsedAmount != null),
             ) { Text("নিশ্চিত করুন") }
         },
         dismissButton = { TextButton(onClick = onDismiss) { Text("বাতিল") } },
