@@ -12,11 +12,11 @@ data class EventsUiState(
 ) {
     /**
      * An event whose startAt cannot be parsed counts as upcoming. Each getter call re-filters the
-     * list and builds a new Date, so results move with the clock.
+     * list against one new Date, so results move with the clock.
      */
     val upcoming: List<SamajEvent>
-        get() = events.filter {
-            (parseIso(it.startAt) ?: Date()) >= Date()
+        get() = Date().let { now ->
+            events.filter { (parseIso(it.startAt) ?: now) >= now }
         }
 
     /**
@@ -24,7 +24,7 @@ data class EventsUiState(
      * first.
      */
     val past: List<SamajEvent>
-        get() = events.filter {
-            (parseIso(it.startAt) ?: Date()) < Date()
+        get() = Date().let { now ->
+            events.filter { (parseIso(it.startAt) ?: now) < now }
         }.reversed()
 }

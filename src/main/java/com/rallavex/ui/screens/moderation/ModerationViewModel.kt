@@ -35,8 +35,8 @@ class ModerationViewModel @Inject constructor(
 
     fun resolve(report: ReportGroup, remove: Boolean) {
         val previous = uiState.reports
-        // Optimistic removal: the group disappears at once, and a failure restores the pre-tap
-        // list and surfaces the error as a message.
+        // Optimistic removal: the group disappears at once, and a failure puts it back (unless a
+        // reload already did), keeps every other change and surfaces the error as a message.
         uiState = uiState.copy(reports = previous.filter { it.id != report.id })
         viewModelScope.launch {
             feedRepository.resolveReport(
@@ -44,7 +44,10 @@ class ModerationViewModel @Inject constructor(
                 if (remove) "REMOVE" else "DISMISS"
             )
                 .onSuccess { uiState = uiState.copy(message = if (remove) "মুছে ফেলা হয়েছে" else "রেখে দেওয়া হয়েছে") }
-                .onFailure { uiState = uiState.copy(reports = previous, message = it.message) }
+                .onFailure {
+                    val back = if (uiState.reports.any { r -> r.id == report.id }) uiState.reports else listOf(report) + uiState.reports
+                    uiState = uiState.copy(reports = back, message = it.message)
+                }
         }
     }
 

@@ -41,12 +41,13 @@ class QurbaniViewModel @Inject constructor(
         // The spinner shows only on a first load; with groups already on screen, a reload
         // refreshes them in place so the list does not blank out.
         uiState = uiState.copy(isLoading = uiState.groups.isEmpty(), errorMessage = null)
+        val year = uiState.year
         viewModelScope.launch {
-            // The year is read at launch time, so a prevYear or nextYear tap during a request
-            // starts a second load; whichever result lands last wins.
-            qurbaniRepository.getGroups(samaj.id, uiState.year)
-                .onSuccess { uiState = uiState.copy(isLoading = false, groups = it) }
-                .onFailure { uiState = uiState.copy(isLoading = false, errorMessage = it.message) }
+            // A prevYear or nextYear tap during a request starts a second load; a result for a
+            // year stepped away from meanwhile is dropped, so the groups always match the year.
+            qurbaniRepository.getGroups(samaj.id, year)
+                .onSuccess { if (year == uiState.year) uiState = uiState.copy(isLoading = false, groups = it) }
+                .onFailure { if (year == uiState.year) uiState = uiState.copy(isLoading = false, errorMessage = it.message) }
 
             // Members are fetched after the groups, in the same coroutine, and only for managers.
             // A failed member fetch is ignored and keeps the previous list.
