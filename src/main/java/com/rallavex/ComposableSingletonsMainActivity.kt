@@ -10,9 +10,9 @@ import androidx.compose.ui.res.stringResource
  * recomposition instead of being allocated again.
  */
 internal object ComposableSingletonsMainActivity {
-  val lambda1: @Composable (RowScope.() -> Unit) = { Text(stringResource(R.string.update_now)) }
+  val updateNowText: @Composable (RowScope.() -> Unit) = { Text(stringResource(R.string.update_now)) }
 
-  val lambda2: @Composable (RowScope.() -> Unit) = { Text(stringResource(R.string.update_later)) }
+  val updateLaterText: @Composable (RowScope.() -> Unit) = { Text(stringResource(R.string.update_later)) }
 
-  val lambda3: @Composable (() -> Unit) = { Text(stringResource(R.string.update_title)) }
+  val updateTitleText: @Composable (() -> Unit) = { Text(stringResource(R.string.update_title)) }
 }

@@ -23,7 +23,7 @@ fun UpdatePrompt(updateChecker: UpdateChecker) {
   val info = update ?: return
   AlertDialog(
     onDismissRequest = { update = null },
-    title = ComposableSingletonsMainActivity.lambda3,
+    title = ComposableSingletonsMainActivity.updateTitleText,
     text = { Text(listOfNotNull(info.versionName, info.notes).joinToString("\n")) },
     confirmButton = {
       TextButton(
@@ -31,11 +31,11 @@ fun UpdatePrompt(updateChecker: UpdateChecker) {
           update = null
           updateChecker.openDownload(info)
         },
-        content = ComposableSingletonsMainActivity.lambda1,
+        content = ComposableSingletonsMainActivity.updateNowText,
       )
     },
     dismissButton = {
-      TextButton(onClick = { update = null }, content = ComposableSingletonsMainActivity.lambda2)
+      TextButton(onClick = { update = null }, content = ComposableSingletonsMainActivity.updateLaterText)
     },
   )
 }
