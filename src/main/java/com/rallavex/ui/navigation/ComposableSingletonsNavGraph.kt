@@ -11,14 +11,14 @@ object ComposableSingletonsNavGraph {
     /**
      * Each lambda ignores its NavBackStackEntry, so these destinations read no route arguments.
      */
-    internal val lambda_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    internal val peopleDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         PeopleDirectoryScreen()
     }
 
     /**
      * Held in an object so the same composable instance is reused on every navigation.
      */
-    internal val lambda_2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    internal val notificationsDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         NotificationsScreen()
     }
 }
