@@ -12,7 +12,7 @@ import com.rallavex.R
  * lambda rather than allocating a new one per recomposition.
  */
 object ComposableSingletonsProfileSetupScreen {
-    internal var lambda1: @Composable () -> Unit = {
+    internal var nameLabel: @Composable () -> Unit = {
         Text(stringResource(R.string.login_name_hint))
     }
 
@@ -20,15 +20,15 @@ object ComposableSingletonsProfileSetupScreen {
      * Strings resolve per composition through stringResource, so locale changes apply without
      * rebuilding these lambdas.
      */
-    internal var lambda2: @Composable () -> Unit = {
+    internal var pinLabel: @Composable () -> Unit = {
         Text(stringResource(R.string.profile_setup_pin_hint))
     }
 
-    internal var lambda3: @Composable () -> Unit = {
+    internal var pinSupportingText: @Composable () -> Unit = {
         Text(stringResource(R.string.profile_setup_pin_supporting))
     }
 
-    internal var lambda4: @Composable () -> Unit = {
+    internal var confirmPinLabel: @Composable () -> Unit = {
         Text(stringResource(R.string.profile_setup_confirm_pin_hint))
     }
 
@@ -36,7 +36,7 @@ object ComposableSingletonsProfileSetupScreen {
      * Takes RowScope as receiver, so it can only be supplied where a row-scoped content slot is
      * expected.
      */
-    internal var lambda5: @Composable RowScope.() -> Unit = {
+    internal var submitButtonText: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.profile_setup_submit), style = MaterialTheme.typography.titleMedium)
     }
 }

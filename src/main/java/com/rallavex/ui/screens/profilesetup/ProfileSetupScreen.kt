@@ -57,7 +57,7 @@ fun ProfileSetupScreen(viewModel: ProfileSetupViewModel = hiltViewModel()) {
         VoiceTextField(
             value = viewModel.name,
             onValueChange = viewModel::onNameChange,
-            label = ComposableSingletonsProfileSetupScreen.lambda1,
+            label = ComposableSingletonsProfileSetupScreen.nameLabel,
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
         )
@@ -65,8 +65,8 @@ fun ProfileSetupScreen(viewModel: ProfileSetupViewModel = hiltViewModel()) {
         VoiceTextField(
             value = viewModel.pin,
             onValueChange = viewModel::onPinChange,
-            label = ComposableSingletonsProfileSetupScreen.lambda2,
-            supportingText = ComposableSingletonsProfileSetupScreen.lambda3,
+            label = ComposableSingletonsProfileSetupScreen.pinLabel,
+            supportingText = ComposableSingletonsProfileSetupScreen.pinSupportingText,
             modifier = Modifier.fillMaxWidth(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
             visualTransformation = PasswordVisualTransformation(),
@@ -76,7 +76,7 @@ fun ProfileSetupScreen(viewModel: ProfileSetupViewModel = hiltViewModel()) {
         VoiceTextField(
             value = viewModel.confirmPin,
             onValueChange = viewModel::onConfirmPinChange,
-            label = ComposableSingletonsProfileSetupScreen.lambda4,
+            label = ComposableSingletonsProfileSetupScreen.confirmPinLabel,
             modifier = Modifier.fillMaxWidth(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
             visualTransformation = PasswordVisualTransformation(),
@@ -87,7 +87,7 @@ fun ProfileSetupScreen(viewModel: ProfileSetupViewModel = hiltViewModel()) {
             onClick = viewModel::submit,
             modifier = Modifier.fillMaxWidth().height(52.dp),
             enabled = !viewModel.isLoading,
-            content = ComposableSingletonsProfileSetupScreen.lambda5,
+            content = ComposableSingletonsProfileSetupScreen.submitButtonText,
         )
         viewModel.errorMessage?.let {
             Spacer(Modifier.height(12.dp))
