@@ -70,7 +70,7 @@ class LoginViewModel @Inject constructor(
     fun onPinChange(value: String) {
         // Rejects the whole edit rather than trimming it, so pasting "12345" or "12a4" leaves the
         // previous PIN unchanged.
-        if (value.length <= 4 && value.all { it.isDigit() }) {
+        if (value.length <= PIN_LENGTH && value.all { it.isDigit() }) {
             pin = value
         }
     }
@@ -80,13 +80,13 @@ class LoginViewModel @Inject constructor(
     }
 
     fun onNewPinChange(value: String) {
-        if (value.length <= 4 && value.all { it.isDigit() }) {
+        if (value.length <= PIN_LENGTH && value.all { it.isDigit() }) {
             newPin = value
         }
     }
 
     fun onNewPinConfirmChange(value: String) {
-        if (value.length <= 4 && value.all { it.isDigit() }) {
+        if (value.length <= PIN_LENGTH && value.all { it.isDigit() }) {
             newPinConfirm = value
         }
     }
@@ -94,7 +94,7 @@ class LoginViewModel @Inject constructor(
     fun submit() {
         // Only exactly 4 digits pass; the input filter allows shorter values, so 3 digits are
         // caught here.
-        if (phone.isBlank() || pin.length != 4) {
+        if (phone.isBlank() || pin.length != PIN_LENGTH) {
             errorMessage = "মোবাইল নম্বর ও 4 সংখ্যার পিন দিন"
             return
         }
@@ -184,7 +184,7 @@ class LoginViewModel @Inject constructor(
             errorMessage = "মোবাইলে আসা কোডটি দিন"
             return
         }
-        if (newPin.length != 4) {
+        if (newPin.length != PIN_LENGTH) {
             errorMessage = "4 সংখ্যার নতুন পিন দিন"
             return
         }
