@@ -19,11 +19,11 @@ import com.rallavex.R
  */
 internal object ComposableSingletonsBloodScreen {
     // Screen title
-    internal var lambda_1: @Composable () -> Unit =
+    internal var titleText: @Composable () -> Unit =
         @Composable { Text(stringResource(R.string.blood_title)) }
     
     // Back navigation icon
-    internal var lambda_2: @Composable () -> Unit =
+    internal var backIcon: @Composable () -> Unit =
         @Composable {
             // The AutoMirrored variant flips horizontally in right-to-left layouts, so the arrow
             // always points toward the leading edge. Its description comes from a resource and
@@ -35,11 +35,11 @@ internal object ComposableSingletonsBloodScreen {
         }
     
     // New request label
-    internal var lambda_3: @Composable () -> Unit =
+    internal var newRequestText: @Composable () -> Unit =
         @Composable { Text(stringResource(R.string.blood_new)) }
     
     // Blood type icon
-    internal var lambda_4: @Composable () -> Unit =
+    internal var bloodTypeIcon: @Composable () -> Unit =
         @Composable {
             // A null contentDescription marks this icon as decorative, so accessibility services
             // skip it and it is never announced on its own.
@@ -47,11 +47,11 @@ internal object ComposableSingletonsBloodScreen {
         }
     
     // "I can give" button label
-    internal var lambda_5: @Composable RowScope.() -> Unit =
+    internal var canGiveButtonText: @Composable RowScope.() -> Unit =
         @Composable { Text(stringResource(R.string.blood_i_can_give)) }
     
     // Call icon
-    internal var lambda_6: @Composable () -> Unit =
+    internal var callIcon: @Composable () -> Unit =
         @Composable {
             // This description is a fixed literal rather than a string resource, so it reads the
             // same under every app locale. The stringResource lambdas, by contrast, pick up the
@@ -63,27 +63,27 @@ internal object ComposableSingletonsBloodScreen {
         }
     
     // Mark fulfilled button label
-    internal var lambda_7: @Composable RowScope.() -> Unit =
+    internal var fulfilledButtonText: @Composable RowScope.() -> Unit =
         @Composable { Text(stringResource(R.string.blood_fulfilled)) }
     
     // Cancel button label
-    internal var lambda_8: @Composable RowScope.() -> Unit =
+    internal var cancelRequestButtonText: @Composable RowScope.() -> Unit =
         @Composable { Text("বাতিল করুন") }
     
     // Notify everyone button label
-    internal var lambda_9: @Composable RowScope.() -> Unit =
+    internal var notifyAllButtonText: @Composable RowScope.() -> Unit =
         @Composable { Text("সবাইকে জানান") }
     
     // Dialog cancel button label
-    internal var lambda_10: @Composable RowScope.() -> Unit =
+    internal var dialogCancelText: @Composable RowScope.() -> Unit =
         @Composable { Text(stringResource(R.string.dialog_cancel)) }
     
     // New request label
-    internal var lambda_11: @Composable () -> Unit =
+    internal var newRequestTitleText: @Composable () -> Unit =
         @Composable { Text(stringResource(R.string.blood_new)) }
     
     // Decrease icon
-    internal var lambda_12: @Composable () -> Unit =
+    internal var decreaseIcon: @Composable () -> Unit =
         @Composable {
             // Screen readers announce this text for the decrease icon. It is a literal, so it
             // stays the same when the language changes.
@@ -94,7 +94,7 @@ internal object ComposableSingletonsBloodScreen {
         }
     
     // Increase icon
-    internal var lambda_13: @Composable () -> Unit =
+    internal var increaseIcon: @Composable () -> Unit =
         @Composable {
             // Screen readers announce this text for the increase icon. It should be kept paired
             // with the decrease description so the two controls stay distinguishable when spoken.
@@ -105,26 +105,26 @@ internal object ComposableSingletonsBloodScreen {
         }
     
     // Hospital/location input label
-    internal var lambda_14: @Composable () -> Unit =
+    internal var hospitalLabel: @Composable () -> Unit =
         @Composable { Text("হাসপাতাল / স্থান") }
     
     // Location example hint
-    internal var lambda_15: @Composable () -> Unit =
+    internal var hospitalPlaceholder: @Composable () -> Unit =
         @Composable { Text("যেমন: ঢাকা মেডিকেল") }
     
     // Today option label
-    internal var lambda_16: @Composable () -> Unit =
+    internal var todayLabel: @Composable () -> Unit =
         @Composable { Text("আজ") }
     
     // Tomorrow option label
-    internal var lambda_17: @Composable () -> Unit =
+    internal var tomorrowLabel: @Composable () -> Unit =
         @Composable { Text("আগামীকাল") }
     
     // Contact input label
-    internal var lambda_18: @Composable () -> Unit =
+    internal var contactLabel: @Composable () -> Unit =
         @Composable { Text("যোগাযোগের নম্বর") }
     
     // Patient info input label
-    internal var lambda_19: @Composable () -> Unit =
+    internal var patientInfoLabel: @Composable () -> Unit =
         @Composable { Text("রোগীর তথ্য (ঐচ্ছিক)") }
 }
