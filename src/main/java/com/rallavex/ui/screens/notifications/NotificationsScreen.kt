@@ -66,11 +66,11 @@ fun NotificationsScreen(viewModel: NotificationsViewModel = hiltViewModel()) {
     }
 
     Scaffold(
-        topBar = { TopAppBar(title = Pieces.lambda_1) },
+        topBar = { TopAppBar(title = Pieces.titleText) },
         snackbarHost = { SnackbarHost(snackbar) },
         floatingActionButton = {
             if (state.isAdmin) {
-                FloatingActionButton(onClick = { showBroadcast = true }, content = Pieces.lambda_2)
+                FloatingActionButton(onClick = { showBroadcast = true }, content = Pieces.newNotificationIcon)
             }
         },
     ) { padding ->
@@ -101,11 +101,11 @@ fun NotificationsScreen(viewModel: NotificationsViewModel = hiltViewModel()) {
                         viewModel.deleteNotification(item.id)
                         toDelete = null
                     },
-                    content = Pieces.lambda_3,
+                    content = Pieces.deleteButtonText,
                 )
             },
-            dismissButton = { TextButton(onClick = { toDelete = null }, content = Pieces.lambda_4) },
-            title = Pieces.lambda_5,
+            dismissButton = { TextButton(onClick = { toDelete = null }, content = Pieces.deleteCancelText) },
+            title = Pieces.deleteTitleText,
             text = { Text(item.title) },
         )
     }
@@ -127,7 +127,7 @@ private fun NotificationRow(item: NotificationItem, onOpen: () -> Unit, onDelete
             Text(item.title, fontWeight = if (item.isRead) FontWeight.Normal else FontWeight.Bold)
         },
         supportingContent = { Text(item.body) },
-        trailingContent = { IconButton(onClick = onDelete, content = Pieces.lambda_6) },
+        trailingContent = { IconButton(onClick = onDelete, content = Pieces.deleteIcon) },
         modifier = Modifier.clickable(onClick = onOpen),
     )
     HorizontalDivider()
@@ -148,21 +148,21 @@ private fun BroadcastDialog(isWorking: Boolean, onDismiss: () -> Unit, onSend: (
                 else Text("পাঠান")
             }
         },
-        dismissButton = { TextButton(onClick = onDismiss, content = Pieces.lambda_7) },
-        title = Pieces.lambda_8,
+        dismissButton = { TextButton(onClick = onDismiss, content = Pieces.broadcastCancelText) },
+        title = Pieces.newNotificationTitleText,
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 VoiceTextField(
                     value = title,
                     onValueChange = { title = it },
-                    label = Pieces.lambda_9,
+                    label = Pieces.titleHintText,
                     singleLine = true,
                     modifier = Modifier.fillMaxWidth(),
                 )
                 VoiceTextField(
                     value = body,
                     onValueChange = { body = it },
-                    label = Pieces.lambda_10,
+                    label = Pieces.bodyHintText,
                     minLines = 3,
                     modifier = Modifier.fillMaxWidth(),
                 )

@@ -14,11 +14,11 @@ import com.rallavex.R
  * instance and skips rebuilding it.
  */
 internal object ComposableSingletonsNotificationsScreen {
-    internal val lambda_1: @Composable () -> Unit = { androidx.compose.material3.Text(stringResource(R.string.notifications_title)) }
+    internal val titleText: @Composable () -> Unit = { androidx.compose.material3.Text(stringResource(R.string.notifications_title)) }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val newNotificationIcon: @Composable () -> Unit = {
         // The content description reuses the "new notification" string so the add button is
-        // announced with the same wording as the lambda_8 label.
+        // announced with the same wording as the newNotificationTitleText label.
         androidx.compose.material3.Icon(
             Icons.Filled.Add,
             contentDescription = stringResource(R.string.notifications_new),
@@ -29,7 +29,7 @@ internal object ComposableSingletonsNotificationsScreen {
      * Takes a RowScope because it fills a button slot in a row; the error color marks the
      * destructive delete action.
      */
-    internal val lambda_3: @Composable RowScope.() -> Unit = {
+    internal val deleteButtonText: @Composable RowScope.() -> Unit = {
         androidx.compose.material3.Text(
             stringResource(R.string.post_delete),
             color = MaterialTheme.colorScheme.error,
@@ -37,16 +37,16 @@ internal object ComposableSingletonsNotificationsScreen {
     }
 
     /**
-     * Same cancel label as lambda_7, kept as a separate instance, so one may
+     * Same cancel label as broadcastCancelText, kept as a separate instance, so one may
      * change without touching the other.
      */
-    internal val lambda_4: @Composable RowScope.() -> Unit = { androidx.compose.material3.Text(stringResource(R.string.dialog_cancel)) }
+    internal val deleteCancelText: @Composable RowScope.() -> Unit = { androidx.compose.material3.Text(stringResource(R.string.dialog_cancel)) }
 
-    internal val lambda_5: @Composable () -> Unit = { androidx.compose.material3.Text(stringResource(R.string.post_delete)) }
+    internal val deleteTitleText: @Composable () -> Unit = { androidx.compose.material3.Text(stringResource(R.string.post_delete)) }
 
-    internal val lambda_6: @Composable () -> Unit = {
+    internal val deleteIcon: @Composable () -> Unit = {
         // The delete icon is tinted with the error color to match the red delete text in
-        // lambda_3.
+        // deleteButtonText.
         androidx.compose.material3.Icon(
             Icons.Filled.Delete,
             contentDescription = stringResource(R.string.post_delete),
@@ -54,17 +54,17 @@ internal object ComposableSingletonsNotificationsScreen {
         )
     }
 
-    internal val lambda_7: @Composable RowScope.() -> Unit = { androidx.compose.material3.Text(stringResource(R.string.dialog_cancel)) }
+    internal val broadcastCancelText: @Composable RowScope.() -> Unit = { androidx.compose.material3.Text(stringResource(R.string.dialog_cancel)) }
 
-    internal val lambda_8: @Composable () -> Unit = {
+    internal val newNotificationTitleText: @Composable () -> Unit = {
         androidx.compose.material3.Text(stringResource(R.string.notifications_new))
     }
 
-    internal val lambda_9: @Composable () -> Unit = { androidx.compose.material3.Text(stringResource(R.string.notifications_title_hint)) }
+    internal val titleHintText: @Composable () -> Unit = { androidx.compose.material3.Text(stringResource(R.string.notifications_title_hint)) }
 
     /**
-     * The body hint is separate from the title hint in lambda_9, so each field keeps its own
+     * The body hint is separate from the title hint in titleHintText, so each field keeps its own
      * placeholder text.
      */
-    internal val lambda_10: @Composable () -> Unit = { androidx.compose.material3.Text(stringResource(R.string.notifications_body_hint)) }
+    internal val bodyHintText: @Composable () -> Unit = { androidx.compose.material3.Text(stringResource(R.string.notifications_body_hint)) }
 }
