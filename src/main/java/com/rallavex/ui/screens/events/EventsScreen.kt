@@ -70,7 +70,7 @@ fun EventsScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = ComposableSingletonsEventsScreen.lambda_1,
+                title = ComposableSingletonsEventsScreen.titleText,
                 navigationIcon = { EventsScreenBackButton(onBack) },
             )
         },
@@ -78,8 +78,8 @@ fun EventsScreen(
             if (state.canCreate) {
                 ExtendedFloatingActionButton(
                     onClick = { showCreate = true },
-                    text = ComposableSingletonsEventsScreen.lambda_3,
-                    icon = ComposableSingletonsEventsScreen.lambda_4,
+                    text = ComposableSingletonsEventsScreen.newEventText,
+                    icon = ComposableSingletonsEventsScreen.addIcon,
                 )
             }
         },
@@ -101,7 +101,7 @@ fun EventsScreen(
                         contentType = ItemContentTypeAt(NullContentType, upcoming),
                         itemContent = UpcomingEventItem(upcoming),
                     )
-                    if (upcoming.isEmpty()) item(content = ComposableSingletonsEventsScreen.lambda_5)
+                    if (upcoming.isEmpty()) item(content = ComposableSingletonsEventsScreen.emptyUpcomingText)
                     EventsShowPastItem(showPast, state)
                     if (showPast.value) {
                         val past = state.past
@@ -145,7 +145,7 @@ private fun CreateEventDialog(
 
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = ComposableSingletonsEventsScreen.lambda_8,
+        title = ComposableSingletonsEventsScreen.newEventTitleText,
         text = {
             Column(
                 Modifier.verticalScroll(rememberScrollState()),
@@ -154,7 +154,7 @@ private fun CreateEventDialog(
                 VoiceTextField(
                     value = title,
                     onValueChange = { title = it },
-                    label = ComposableSingletonsEventsScreen.lambda_9,
+                    label = ComposableSingletonsEventsScreen.eventNameLabel,
                     singleLine = true,
                     modifier = Modifier.fillMaxWidth(),
                 )
@@ -174,14 +174,14 @@ private fun CreateEventDialog(
                 VoiceTextField(
                     value = location,
                     onValueChange = { location = it },
-                    label = ComposableSingletonsEventsScreen.lambda_10,
+                    label = ComposableSingletonsEventsScreen.locationLabel,
                     singleLine = true,
                     modifier = Modifier.fillMaxWidth(),
                 )
                 VoiceTextField(
                     value = description,
                     onValueChange = { description = it },
-                    label = ComposableSingletonsEventsScreen.lambda_11,
+                    label = ComposableSingletonsEventsScreen.descriptionLabel,
                     modifier = Modifier.fillMaxWidth(),
                 )
                 // An urgent event is also sent to every member as a notification.
@@ -196,10 +196,10 @@ private fun CreateEventDialog(
             TextButton(
                 enabled = title.isNotBlank() && time.isNotBlank(),
                 onClick = { onCreate(title.trim(), type, dateMillis.longValue, time, location.trim(), description.trim(), urgent) },
-                content = ComposableSingletonsEventsScreen.lambda_6,
+                content = ComposableSingletonsEventsScreen.saveButtonText,
             )
         },
-        dismissButton = { TextButton(onClick = onDismiss, content = ComposableSingletonsEventsScreen.lambda_7) },
+        dismissButton = { TextButton(onClick = onDismiss, content = ComposableSingletonsEventsScreen.cancelButtonText) },
     )
 
     if (pickingDate) {
@@ -212,10 +212,10 @@ private fun CreateEventDialog(
                         pickerState.selectedDateMillis?.let { dateMillis.longValue = it }
                         pickingDate = false
                     },
-                    content = ComposableSingletonsEventsScreen.lambda_12,
+                    content = ComposableSingletonsEventsScreen.dateOkButtonText,
                 )
             },
-            dismissButton = { TextButton(onClick = { pickingDate = false }, content = ComposableSingletonsEventsScreen.lambda_13) },
+            dismissButton = { TextButton(onClick = { pickingDate = false }, content = ComposableSingletonsEventsScreen.dateCancelButtonText) },
         ) {
             DatePicker(state = pickerState)
         }

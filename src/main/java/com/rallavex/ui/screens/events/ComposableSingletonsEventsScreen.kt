@@ -17,15 +17,15 @@ import com.rallavex.R
  * recomposition instead of allocating a new one.
  */
 internal object ComposableSingletonsEventsScreen {
-    val lambda_1: @Composable () -> Unit = {
+    val titleText: @Composable () -> Unit = {
         Text(stringResource(R.string.events_title))
     }
 
-    val lambda_2: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.login_back))
     }
 
-    val lambda_3: @Composable () -> Unit = {
+    val newEventText: @Composable () -> Unit = {
         Text(stringResource(R.string.events_new))
     }
 
@@ -33,14 +33,14 @@ internal object ComposableSingletonsEventsScreen {
      * A null contentDescription makes accessibility services skip this icon, so any meaning it
      * carries must come from nearby text.
      */
-    val lambda_4: @Composable () -> Unit = {
+    val addIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.Add, contentDescription = null)
     }
 
     /**
      * The LazyItemScope receiver means this can only run as the content of a lazy list item.
      */
-    val lambda_5: @Composable LazyItemScope.() -> Unit = {
+    val emptyUpcomingText: @Composable LazyItemScope.() -> Unit = {
         Text(
             stringResource(R.string.events_none_upcoming),
             style = MaterialTheme.typography.bodyLarge
@@ -50,15 +50,15 @@ internal object ComposableSingletonsEventsScreen {
     /**
      * The RowScope receiver fits slots that lay children out in a row, such as button content.
      */
-    val lambda_6: @Composable RowScope.() -> Unit = {
+    val saveButtonText: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.dialog_save))
     }
 
-    val lambda_7: @Composable RowScope.() -> Unit = {
+    val cancelButtonText: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.dialog_cancel))
     }
 
-    val lambda_8: @Composable () -> Unit = {
+    val newEventTitleText: @Composable () -> Unit = {
         Text(stringResource(R.string.events_new))
     }
 
@@ -66,23 +66,23 @@ internal object ComposableSingletonsEventsScreen {
      * These labels are fixed literals, not string resources, so they do not change with the device
      * locale.
      */
-    val lambda_9: @Composable () -> Unit = {
+    val eventNameLabel: @Composable () -> Unit = {
         Text("\u0985\u09a8\u09c1\u09b7\u09cd\u09a0\u09be\u09a8\u09c7\u09b0 \u09a8\u09be\u09ae")
     }
 
-    val lambda_10: @Composable () -> Unit = {
+    val locationLabel: @Composable () -> Unit = {
         Text("\u09b8\u09cd\u09a5\u09be\u09a8")
     }
 
-    val lambda_11: @Composable () -> Unit = {
+    val descriptionLabel: @Composable () -> Unit = {
         Text("\u09ac\u09bf\u09b8\u09cd\u09a4\u09be\u09b0\u09bf\u09a4 (\u0990\u099a\u09cd\u099b\u09bf\u0995)")
     }
 
-    val lambda_12: @Composable RowScope.() -> Unit = {
+    val dateOkButtonText: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.dialog_ok))
     }
 
-    val lambda_13: @Composable RowScope.() -> Unit = {
+    val dateCancelButtonText: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.dialog_cancel))
     }
 }
