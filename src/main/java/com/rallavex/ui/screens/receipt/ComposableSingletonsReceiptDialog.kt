@@ -11,15 +11,15 @@ object ComposableSingletonsReceiptDialog {
      * Button content is held once in this object, so each recomposition reuses the same lambda
      * instead of allocating a new one.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val whatsAppButtonText: @Composable RowScope.() -> Unit = {
         Text("WhatsApp-এ পাঠান")
     }
 
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val otherShareButtonText: @Composable RowScope.() -> Unit = {
         Text("অন্যভাবে শেয়ার")
     }
 
-    internal val lambda_3: @Composable RowScope.() -> Unit = {
+    internal val closeButtonText: @Composable RowScope.() -> Unit = {
         Text("বন্ধ করুন")
     }
 }
