@@ -99,7 +99,7 @@ fun HomeFeedScreen(
                     items(
                         count = state.posts.size,
                         key = ItemKeyLookup({ (it as Post).id }, state.posts),
-                        contentType = ItemContentTypeLookup(NullItemKey, state.posts),
+                        contentType = ItemContentTypeLookup(NullContentType, state.posts),
                     ) { index -> PostListItem(state.posts, state, viewModel, index) }
                 }
             }

@@ -1,7 +1,7 @@
 package com.rallavex.ui.screens.home
 
 // Default content type for list items: every item maps to null
-object NullItemKey : (Any?) -> Any? {
+object NullContentType : (Any?) -> Any? {
     /**
      * Returning null gives every item the same content type.
      */
