@@ -35,8 +35,8 @@ object ReceiptRenderer {
         val c = Canvas(bmp)
         c.drawColor(Color.WHITE)
 
-        val black = Paint().apply { color = GREEN }
-        c.drawRect(0f, 0f, W.toFloat(), 18f, black)
+        val barPaint = Paint().apply { color = GREEN }
+        c.drawRect(0f, 0f, W.toFloat(), 18f, barPaint)
 
         // Builds a new paint on each call. Centered text is anchored at W / 2, so its x must be
         // the middle.
