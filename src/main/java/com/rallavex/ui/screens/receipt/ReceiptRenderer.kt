@@ -58,8 +58,8 @@ object ReceiptRenderer {
         c.drawText("সমাজের জানালা", W / 2f, y, t(62f, GREEN, bold = true, center = true)); y += 65f
 
         // সমাজের নাম ও গ্রাম
-        val gotraLine = listOfNotNull(r.samajName, r.village).joinToString(", ")
-        c.drawText(ellipsize(gotraLine, t(40f, Color.DKGRAY, center = true)),
+        val samajLine = listOfNotNull(r.samajName, r.village).joinToString(", ")
+        c.drawText(ellipsize(samajLine, t(40f, Color.DKGRAY, center = true)),
             W / 2f, y, t(40f, Color.DKGRAY, center = true))
         y += 80f
 
