@@ -60,7 +60,7 @@ fun ProfileScreen(
     }
 
     Scaffold(
-        topBar = ComposableSingletonsProfileScreenKt12,
+        topBar = ProfileTopBar,
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { padding ->
         ProfileScreenContent(

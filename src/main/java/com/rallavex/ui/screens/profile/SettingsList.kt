@@ -40,7 +40,7 @@ internal fun SettingsList(
 ) {
     Column(Modifier.fillMaxWidth()) {
         if (isAppAdmin) {
-            SettingsEntry(ComposableSingletonsProfileScreenKt2, { Icon(Icons.Filled.AdminPanelSettings, null) }, onOpenAdminPortal)
+            SettingsEntry(ProfileAdminPortalText, { Icon(Icons.Filled.AdminPanelSettings, null) }, onOpenAdminPortal)
         }
         if (canManageCommittees) {
             SettingsEntry({ CommitteeManagementText() }, { AccountTreeIcon() }, onOpenCommittees)
@@ -51,12 +51,12 @@ internal fun SettingsList(
         if (canModerate) {
             SettingsEntry({ ModerationTitleText() }, { FlagIcon() }, onOpenModeration)
         }
-        SettingsEntry(ComposableSingletonsProfileScreenKt17, ComposableSingletonsProfileScreenKt18, onOpenSamajMembers)
-        SettingsEntry(ComposableSingletonsProfileScreenKt13, ComposableSingletonsProfileScreenKt14, onOpenFunds)
-        SettingsEntry(ComposableSingletonsProfileScreenKt15, ComposableSingletonsProfileScreenKt16, onOpenQurbani)
-        SettingsEntry(ComposableSingletonsProfileScreenKt10, ComposableSingletonsProfileScreenKt11, onOpenEvents)
+        SettingsEntry(ProfileMySamajText, ProfileMySamajIcon, onOpenSamajMembers)
+        SettingsEntry(ProfileFundsText, ProfileFundsIcon, onOpenFunds)
+        SettingsEntry(ProfileQurbaniText, ProfileQurbaniIcon, onOpenQurbani)
+        SettingsEntry(ProfileEventsText, ProfileEventsIcon, onOpenEvents)
         HorizontalDivider()
-        SettingsEntry(ComposableSingletonsProfileScreenKt19, { Icon(Icons.Filled.Lock, null) }, onShowChangePin)
+        SettingsEntry(ProfileChangePinEntryText, { Icon(Icons.Filled.Lock, null) }, onShowChangePin)
         SettingsEntry({ Text("সাহায্য") }, { Icon(Icons.AutoMirrored.Filled.HelpOutline, null) }, onShowHelp)
         SettingsEntry({ Text("অ্যাপ সম্পর্কে") }, { Icon(Icons.Filled.Info, null) }, onShowAbout)
     }

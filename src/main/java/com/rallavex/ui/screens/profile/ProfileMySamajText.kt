@@ -8,7 +8,7 @@ import com.rallavex.R
 /**
  * Shared text slot for the profile_my_samaj label from string resources.
  */
-internal val ComposableSingletonsProfileScreenKt17: @Composable () -> Unit = {
+internal val ProfileMySamajText: @Composable () -> Unit = {
     // Resolved with stringResource at composition, so the label follows the active locale.
     Text(stringResource(R.string.profile_my_samaj))
 }

@@ -8,7 +8,7 @@ import com.rallavex.R
 /**
  * Shared text slot showing the funds title from string resources.
  */
-internal val ComposableSingletonsProfileScreenKt13: @Composable () -> Unit = {
+internal val ProfileFundsText: @Composable () -> Unit = {
     // The text is read through stringResource every time, so the label follows the active
     // locale.
     Text(stringResource(R.string.funds_title))

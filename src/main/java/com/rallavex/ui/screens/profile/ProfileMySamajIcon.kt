@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 /**
  * Shared icon slot for the profile_my_samaj entry. It has no state and is reused as one object.
  */
-internal val ComposableSingletonsProfileScreenKt18: @Composable () -> Unit = {
+internal val ProfileMySamajIcon: @Composable () -> Unit = {
     // The null content description marks the icon as decorative, and the text next to it
     // provides the accessible label.
     Icon(Icons.Filled.Groups, null)

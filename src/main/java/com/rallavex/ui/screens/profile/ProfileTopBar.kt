@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  * singleton object.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-internal val ComposableSingletonsProfileScreenKt12: @Composable () -> Unit = {
+internal val ProfileTopBar: @Composable () -> Unit = {
     // Only the title is supplied; the other slots keep their defaults.
-    TopAppBar(title = ComposableSingletonsProfileScreenKt1)
+    TopAppBar(title = ProfileTitle)
 }

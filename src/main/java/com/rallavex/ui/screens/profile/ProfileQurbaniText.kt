@@ -8,7 +8,7 @@ import com.rallavex.R
 /**
  * Shared text slot showing the qurbani title from string resources.
  */
-internal val ComposableSingletonsProfileScreenKt15: @Composable () -> Unit = {
+internal val ProfileQurbaniText: @Composable () -> Unit = {
     // The label is resolved through stringResource at composition, so it follows locale
     // and configuration.
     Text(stringResource(R.string.qurbani_title))

@@ -8,7 +8,7 @@ import com.rallavex.R
 /**
  * Shared text slot showing the events title from string resources.
  */
-internal val ComposableSingletonsProfileScreenKt10: @Composable () -> Unit = {
+internal val ProfileEventsText: @Composable () -> Unit = {
     // Resolved with stringResource on each run, so the label follows locale changes.
     Text(stringResource(R.string.events_title))
 }

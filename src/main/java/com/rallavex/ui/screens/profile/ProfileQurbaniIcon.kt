@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 /**
  * Shared icon slot for the qurbani entry. It is reused as a single stateless object.
  */
-internal val ComposableSingletonsProfileScreenKt16: @Composable () -> Unit = {
+internal val ProfileQurbaniIcon: @Composable () -> Unit = {
     // The null content description keeps this icon out of accessibility announcements, and
     // the neighbouring text gives the label.
     Icon(Icons.Filled.Pets, null)

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 /**
  * Shared icon slot for the funds entry. It has no state and is reused as one object.
  */
-internal val ComposableSingletonsProfileScreenKt14: @Composable () -> Unit = {
+internal val ProfileFundsIcon: @Composable () -> Unit = {
     // The null content description marks the icon as decorative, and the adjacent text
     // supplies the spoken label.
     Icon(Icons.Filled.Payments, null)

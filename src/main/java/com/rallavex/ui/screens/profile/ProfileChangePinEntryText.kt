@@ -8,7 +8,7 @@ import com.rallavex.R
 /**
  * Shared text slot for the change-PIN label from string resources.
  */
-internal val ComposableSingletonsProfileScreenKt19: @Composable () -> Unit = {
+internal val ProfileChangePinEntryText: @Composable () -> Unit = {
     // The label is read through stringResource each time, so it follows the current
     // locale.
     Text(stringResource(R.string.profile_change_pin))

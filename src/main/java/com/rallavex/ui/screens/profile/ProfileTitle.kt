@@ -9,7 +9,7 @@ import com.rallavex.R
  * Shared title-slot content for the profile screen. As a stateless singleton, the same function
  * object is reused on every recomposition.
  */
-internal val ComposableSingletonsProfileScreenKt1: @Composable () -> Unit = {
+internal val ProfileTitle: @Composable () -> Unit = {
     // The profile title is resolved from resources each time the content runs, so it
     // follows the current locale.
     Text(stringResource(R.string.profile_title))
