@@ -46,8 +46,8 @@ fun AdminPortalScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = LocalTitleLambda,
-                navigationIcon = { IconButton(onClick = onBack, content = LocalBackIconLambda) },
+                title = AdminPortalTitle,
+                navigationIcon = { IconButton(onClick = onBack, content = AdminPortalBackIcon) },
             )
         },
     ) { padding ->
@@ -61,7 +61,7 @@ fun AdminPortalScreen(
                     contentPadding = PaddingValues(16.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
-                    item(content = LocalOverviewLambda)
+                    item(content = AdminPortalOverviewHeader)
                     state.overview?.let { o ->
                         item {
                             Card(Modifier.fillMaxWidth()) {
@@ -90,7 +90,7 @@ fun AdminPortalScreen(
                             }
                         }
                     }
-                    item(content = LocalTablesLambda)
+                    item(content = AdminPortalTablesHeader)
                     items(state.tables, key = { it.name }) { table ->
                         Card(onClick = { onOpenTable(table.name) }, modifier = Modifier.fillMaxWidth()) {
                             ListItem(

@@ -19,19 +19,19 @@ import com.rallavex.R
  * Top-level vals hold one lambda instance, so passing this as a slot reuses the same object
  * instead of allocating a new lambda at each call site.
  */
-internal val LocalTitleLambda: @Composable () -> Unit = { Text(stringResource(R.string.admin_portal_title)) }
+internal val AdminPortalTitle: @Composable () -> Unit = { Text(stringResource(R.string.admin_portal_title)) }
 
 /**
  * The back icon's content description comes from a string resource, so screen readers announce it
  * in the device language.
  */
-internal val LocalBackIconLambda: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.login_back)) }
+internal val AdminPortalBackIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.login_back)) }
 
 /**
  * Receiver is LazyItemScope, so this can only be passed where a lazy list item block is expected,
  * not as a plain slot.
  */
-internal val LocalOverviewLambda: @Composable LazyItemScope.() -> Unit = {
+internal val AdminPortalOverviewHeader: @Composable LazyItemScope.() -> Unit = {
     Text(
         stringResource(R.string.admin_section_overview),
         style = MaterialTheme.typography.titleMedium,
@@ -43,7 +43,7 @@ internal val LocalOverviewLambda: @Composable LazyItemScope.() -> Unit = {
  * The 8.dp spacer comes first so the tables heading sits apart from whatever item precedes it in
  * the list.
  */
-internal val LocalTablesLambda: @Composable LazyItemScope.() -> Unit = {
+internal val AdminPortalTablesHeader: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.height(8.dp))
     Text(
         stringResource(R.string.admin_section_tables),

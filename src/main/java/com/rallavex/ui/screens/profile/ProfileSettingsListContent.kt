@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 // Re-runs the settings list of the profile screen with the given arguments.
 @Composable
-internal fun ProfileScreenContentLambda(
+internal fun ProfileSettingsListContent(
     isAppAdmin: Boolean,
     canManageCommittees: Boolean,
     canManageWelfare: Boolean,
