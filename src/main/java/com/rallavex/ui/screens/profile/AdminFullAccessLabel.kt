@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
 /**
  * Literal Bengali label, shown regardless of the device locale.
  */
-internal val LocalAdminFullAccessLabel: @Composable () -> Unit = { Text("অ্যাডমিন (পূর্ণ ক্ষমতা)") }
+internal val AdminFullAccessLabel: @Composable () -> Unit = { Text("অ্যাডমিন (পূর্ণ ক্ষমতা)") }

@@ -7,4 +7,4 @@ import androidx.compose.runtime.Composable
 /**
  * RowScope receiver so it drops into a button's content slot.
  */
-internal val LocalAssignMemberLabel: @Composable RowScope.() -> Unit = { Text("নিয়োগ দিন") }
+internal val AssignMemberLabel: @Composable RowScope.() -> Unit = { Text("নিয়োগ দিন") }

@@ -7,4 +7,4 @@ import androidx.compose.runtime.Composable
 /**
  * RowScope receiver so it drops into an outlined button's content slot.
  */
-internal val LocalAssignMemberOutlinedLabel: @Composable RowScope.() -> Unit = { Text("সদস্য নিয়োগ দিন") }
+internal val AssignMemberOutlinedLabel: @Composable RowScope.() -> Unit = { Text("সদস্য নিয়োগ দিন") }

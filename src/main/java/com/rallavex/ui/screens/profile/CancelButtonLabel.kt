@@ -7,4 +7,4 @@ import androidx.compose.foundation.layout.RowScope
 /**
  * RowScope receiver makes it fit a button's content slot directly.
  */
-internal val LocalCancelButtonLabel: @Composable RowScope.() -> Unit = { Text("বাতিল") }
+internal val CancelButtonLabel: @Composable RowScope.() -> Unit = { Text("বাতিল") }

@@ -7,4 +7,4 @@ import androidx.compose.runtime.Composable
 /**
  * Same text and type as the cancel label, kept as a separate instance.
  */
-internal val LocalCancelTextButtonLabel: @Composable RowScope.() -> Unit = { Text("বাতিল") }
+internal val CancelTextButtonLabel: @Composable RowScope.() -> Unit = { Text("বাতিল") }

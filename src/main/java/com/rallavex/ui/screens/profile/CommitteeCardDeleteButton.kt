@@ -14,6 +14,6 @@ internal fun CommitteeCardDeleteButton(
     if (canManage) {
         IconButton(
             onClick = { onDeleteMember(member) },
-            content = LocalRemoveIcon)
+            content = RemoveIcon)
     }
 }

@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
 /**
  * Hard-coded Bengali text, unlike the resource-backed titles, so it ignores locale.
  */
-internal val LocalCommitteesTitle: @Composable () -> Unit = { Text("কমিটি পরিচালনা") }
+internal val CommitteesTitle: @Composable () -> Unit = { Text("কমিটি পরিচালনা") }

@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
 /**
  * Literal Bengali label, not loaded from resources or localized.
  */
-internal val LocalDesignationLabel: @Composable () -> Unit = { Text("পদবি") }
+internal val DesignationLabel: @Composable () -> Unit = { Text("পদবি") }

@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
 /**
  * Literal Bengali label, shown regardless of the device locale.
  */
-internal val LocalGeneralMemberLabel: @Composable () -> Unit = { Text("সাধারণ সদস্য") }
+internal val GeneralMemberLabel: @Composable () -> Unit = { Text("সাধারণ সদস্য") }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 /**
  * Content description is a fixed English string, so screen readers announce it in English.
  */
-internal val LocalRemoveIcon: @Composable () -> Unit = {
+internal val RemoveIcon: @Composable () -> Unit = {
     Icon(Icons.Filled.Delete, "Remove")
 }

@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
 /**
  * Literal Bengali label, shown regardless of the device locale.
  */
-internal val LocalRemoveMemberLabel: @Composable () -> Unit = { Text("সদস্য অপসারণ") }
+internal val RemoveMemberLabel: @Composable () -> Unit = { Text("সদস্য অপসারণ") }

@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
 /**
  * Literal Bengali hint, shown whatever the device language is.
  */
-internal val LocalSearchHint: @Composable () -> Unit = { Text("নাম বা ফোন দিয়ে খুঁজুন") }
+internal val SearchHint: @Composable () -> Unit = { Text("নাম বা ফোন দিয়ে খুঁজুন") }
