@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 internal fun CommitteesBackButton(onBack: () -> Unit) {
-    IconButton(onClick = onBack, content = ComposableSingletonsCommitteesScreen.lambda_2)
+    IconButton(onClick = onBack, content = ComposableSingletonsCommitteesScreen.backIcon)
 }

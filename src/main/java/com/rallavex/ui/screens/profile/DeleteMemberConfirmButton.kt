@@ -25,7 +25,7 @@ private class DeleteMemberConfirmButton(
             },
             colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.error),
             // Button label shared from the screen's composable singletons
-            content = ComposableSingletonsCommitteesScreen.lambda_4
+            content = ComposableSingletonsCommitteesScreen.removeButtonText
         )
     }
 }

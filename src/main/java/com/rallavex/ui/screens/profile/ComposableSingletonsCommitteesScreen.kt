@@ -18,7 +18,7 @@ object ComposableSingletonsCommitteesScreen {
      * Title slot: shows the committees title from string resources.
      */
     @Suppress("PrivatePropertyName")
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val titleText: @Composable () -> Unit = {
         // The title is read through stringResource on every composition, so it follows the
         // current locale and configuration instead of being fixed when the lambda is
         // created.
@@ -30,7 +30,7 @@ object ComposableSingletonsCommitteesScreen {
      * right-to-left layouts.
      */
     @Suppress("PrivatePropertyName")
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         // The content description comes from a string resource, so accessibility services
         // announce a localized label for the back control.
         Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.login_back))
@@ -40,7 +40,7 @@ object ComposableSingletonsCommitteesScreen {
      * Button content for RowScope.
      */
     @Suppress("PrivatePropertyName")
-    internal val lambda_3: @Composable RowScope.() -> Unit = {
+    internal val createDefaultsButtonText: @Composable RowScope.() -> Unit = {
         Text("\u09a1\u09bf\u09ab\u09b2\u09cd\u099f \u0995\u09ae\u09bf\u099f\u09bf \u09a4\u09c8\u09b0\u09bf \u0995\u09b0\u09c1\u09a8")
     }
 
@@ -48,7 +48,7 @@ object ComposableSingletonsCommitteesScreen {
      * TextButton content slot.
      */
     @Suppress("PrivatePropertyName")
-    internal val lambda_4: @Composable RowScope.() -> Unit = {
+    internal val removeButtonText: @Composable RowScope.() -> Unit = {
         // A fixed literal label, so it does not change with the locale, unlike the
         // stringResource entries.
         Text("\u09b8\u09b0\u09bf\u09af\u09bc\u09c7 \u09a6\u09bf\u09a8")
@@ -58,7 +58,7 @@ object ComposableSingletonsCommitteesScreen {
      * Button content slot with a literal label. Its body is independent of the receiver scope.
      */
     @Suppress("PrivatePropertyName")
-    internal val lambda_5: @Composable RowScope.() -> Unit = {
+    internal val appointButtonText: @Composable RowScope.() -> Unit = {
         // The label is written directly in source, so a translation has to be edited here
         // and not in resources.
         Text("নিযুক্ত করুন")
@@ -68,7 +68,7 @@ object ComposableSingletonsCommitteesScreen {
      * Plain slot that takes no RowScope receiver.
      */
     @Suppress("PrivatePropertyName")
-    internal val lambda_6: @Composable () -> Unit = {
+    internal val cancelText: @Composable () -> Unit = {
         // This same literal appears in several other slots here. Changing one does not
         // change the rest.
         Text("বাতিল")
@@ -78,7 +78,7 @@ object ComposableSingletonsCommitteesScreen {
      * Second slot with the same label text, kept as a separate instance.
      */
     @Suppress("PrivatePropertyName")
-    internal val lambda_7: @Composable () -> Unit = {
+    internal val secondCancelText: @Composable () -> Unit = {
         Text("বাতিল")
     }
 
@@ -86,7 +86,7 @@ object ComposableSingletonsCommitteesScreen {
      * TextButton content slot with a fixed literal label.
      */
     @Suppress("PrivatePropertyName")
-    internal val lambda_8: @Composable RowScope.() -> Unit = {
+    internal val extendTermButtonText: @Composable RowScope.() -> Unit = {
         Text("মেয়াদ বাড়ান")
     }
 
@@ -95,7 +95,7 @@ object ComposableSingletonsCommitteesScreen {
      * RowScope signature.
      */
     @Suppress("PrivatePropertyName")
-    internal val lambda_9: @Composable RowScope.() -> Unit = {
+    internal val cancelButtonText: @Composable RowScope.() -> Unit = {
         Text("বাতিল")
     }
 
@@ -103,7 +103,7 @@ object ComposableSingletonsCommitteesScreen {
      * Button content slot with a fixed literal label.
      */
     @Suppress("PrivatePropertyName")
-    internal val lambda_10: @Composable RowScope.() -> Unit = {
+    internal val cancelActionButtonText: @Composable RowScope.() -> Unit = {
         Text("বাতিল করুন")
     }
 
@@ -111,7 +111,7 @@ object ComposableSingletonsCommitteesScreen {
      * Confirm-style plain slot with a literal label, not a resource.
      */
     @Suppress("PrivatePropertyName")
-    internal val lambda_11: @Composable () -> Unit = {
+    internal val confirmText: @Composable () -> Unit = {
         Text("নিশ্চিত করুন")
     }
 
@@ -119,7 +119,7 @@ object ComposableSingletonsCommitteesScreen {
      * Plain slot whose label duplicates others above.
      */
     @Suppress("PrivatePropertyName")
-    internal val lambda_12: @Composable () -> Unit = {
+    internal val thirdCancelText: @Composable () -> Unit = {
         Text("বাতিল")
     }
 
@@ -128,7 +128,7 @@ object ComposableSingletonsCommitteesScreen {
      * call site keeps its own group.
      */
     @Suppress("PrivatePropertyName")
-    internal val lambda_13: @Composable () -> Unit = {
+    internal val secondConfirmText: @Composable () -> Unit = {
         Text("নিশ্চিত করুন")
     }
 
@@ -136,7 +136,7 @@ object ComposableSingletonsCommitteesScreen {
      * Last shared slot in this object.
      */
     @Suppress("PrivatePropertyName")
-    internal val lambda_14: @Composable () -> Unit = {
+    internal val fourthCancelText: @Composable () -> Unit = {
         Text("বাতিল")
     }
 }
