@@ -13,7 +13,7 @@ private class SamajMembersBackButton(
     override fun invoke() {
         IconButton(
             onClick = onBack,
-            content = ComposableSingletonsSamajMembersScreen1.lambda
+            content = SamajMembersBackIcon.lambda
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import com.rallavex.R
 
 // Back navigation icon.
-internal object ComposableSingletonsSamajMembersScreen1 {
+internal object SamajMembersBackIcon {
   /**
    * The content description comes from a string resource, so it follows the device locale, unlike
    * the fixed Bengali text on the area screen.

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import com.rallavex.R
 
 // Save button label.
-internal object ComposableSingletonsSamajMembersScreen16 {
+internal object SamajMembersSaveText {
   /**
    * The RowScope receiver matches a button's content slot, and the label is resolved from
    * resources during composition.

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import com.rallavex.R
 
 // Edit dialog title.
-internal object ComposableSingletonsSamajMembersScreen11 {
+internal object SamajMembersEditTitle {
   /**
    * A receiver-less lambda fits a dialog title slot, and the text is resolved through resources.
    */

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import com.rallavex.R
 
 // Add member icon.
-internal object ComposableSingletonsSamajMembersScreen12 {
+internal object SamajMembersAddIcon {
   /**
    * The icon stands alone without a text label, so it needs a resource-backed content description
    * for accessibility.

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import com.rallavex.R
 
 // Blood group field label.
-internal object ComposableSingletonsSamajMembersScreen15 {
+internal object SamajMembersBloodGroupLabel {
   /**
    * The label is resolved from resources at composition, so it follows the current locale.
    */

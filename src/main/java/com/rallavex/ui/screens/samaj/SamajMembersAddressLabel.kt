@@ -6,12 +6,12 @@ import androidx.compose.ui.res.stringResource
 
 import com.rallavex.R
 
-// Name field label.
-internal object ComposableSingletonsSamajMembersScreen13 {
+// Address field label.
+internal object SamajMembersAddressLabel {
   /**
    * The label is resolved from resources at composition, so it follows the current locale.
    */
   internal val lambda: @Composable () -> Unit = {
-    Text(stringResource(R.string.login_name_hint))
+    Text(stringResource(R.string.profile_address_hint))
   }
 }
