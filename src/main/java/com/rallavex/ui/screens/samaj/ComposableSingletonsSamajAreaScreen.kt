@@ -20,23 +20,23 @@ internal object ComposableSingletonsSamajAreaScreen {
    * Declared var, unlike the val lambdas in the other objects, so these slots can be reassigned at
    * runtime.
    */
-  internal var lambda1: @Composable () -> Unit = {
+  internal var titleText: @Composable () -> Unit = {
 	 Text("সমাজের এলাকা")
   }
 
-  internal var lambda2: @Composable () -> Unit = {
+  internal var backIcon: @Composable () -> Unit = {
 	 Icon(Icons.AutoMirrored.Filled.ArrowBack, "ফিরে যান")
   }
 
-  internal var lambda3: @Composable () -> Unit = {
+  internal var myLocationIcon: @Composable () -> Unit = {
 	 Icon(Icons.Filled.MyLocation, "আমার অবস্থান")
   }
 
-  internal var lambda4: @Composable () -> Unit = {
+  internal var circleAreaText: @Composable () -> Unit = {
 	 Text("গোল এলাকা")
   }
 
-  internal var lambda5: @Composable () -> Unit = {
+  internal var drawBoundaryText: @Composable () -> Unit = {
 	 Text("সীমানা আঁকুন")
   }
 
@@ -45,17 +45,17 @@ internal object ComposableSingletonsSamajAreaScreen {
    * 4.dp Spacer keeps the icon and text apart, and the RowScope receiver fits a button's content
    * slot.
    */
-  internal var lambda6: @Composable RowScope.() -> Unit = {
+  internal var undoLastButtonContent: @Composable RowScope.() -> Unit = {
 	 Icon(Icons.AutoMirrored.Filled.Undo, null)
 	 Spacer(Modifier.width(4.dp))
 	 Text("শেষটি মুছুন")
   }
 
   /**
-   * Same layout as lambda6. The null description keeps screen readers from reading the label
-   * twice.
+   * Same layout as undoLastButtonContent. The null description keeps screen readers from reading
+   * the label twice.
    */
-  internal var lambda7: @Composable RowScope.() -> Unit = {
+  internal var clearAllButtonContent: @Composable RowScope.() -> Unit = {
 	 Icon(Icons.Filled.Delete, null)
 	 Spacer(Modifier.width(4.dp))
 	 Text("সব মুছুন")
