@@ -50,8 +50,7 @@ internal class ProfileScreenContent(
                 state.user != null -> {
                     // Only vertical padding is added here; the outer padding from the scaffold is
                     // already applied to the Box, so the two stack.
-                    val currentPadding = PaddingValues(horizontal = 0.dp, vertical = 16.dp)
-                    LazyColumn(contentPadding = currentPadding) {
+                    LazyColumn(contentPadding = PaddingValues(horizontal = 0.dp, vertical = 16.dp)) {
                         item {
                             ProfileHeaderItem(
                                 state = state,

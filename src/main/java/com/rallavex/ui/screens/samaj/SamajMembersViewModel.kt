@@ -51,8 +51,7 @@ class SamajMembersViewModel @Inject constructor(
         // the current list visible.
         uiState = uiState.copy(isLoading = uiState.members.isEmpty(), samaj = samaj, errorMessage = null)
         viewModelScope.launch {
-            val result = samajRepository.getMembers(samaj.id)
-            result.onSuccess { members -> uiState = uiState.copy(isLoading = false, members = members) }
+            samajRepository.getMembers(samaj.id).onSuccess { members -> uiState = uiState.copy(isLoading = false, members = members) }
                 .onFailure { error -> uiState = uiState.copy(isLoading = false, errorMessage = error.message) }
         }
     }
