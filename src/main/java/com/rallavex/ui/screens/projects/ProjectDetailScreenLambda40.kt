@@ -1,9 +1,0 @@
-package com.rallavex.ui.screens.projects
-
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
-
-internal object ProjectDetailScreenLambda40 {
-    @Composable
-    operator fun invoke() = Text("কী কাজ")
-}
