@@ -17,7 +17,7 @@ internal fun ColumnScope.FundDetailMenuItems(
   DropdownMenuItem(
     text = run<@Composable () -> Unit> text@{
       @Composable
-      { FundDetailMenuLabel3() }
+      { FundDetailAddAllMenuText() }
     },
     onClick = {
       showMenu.value = false
@@ -27,7 +27,7 @@ internal fun ColumnScope.FundDetailMenuItems(
   DropdownMenuItem(
     text = run<@Composable () -> Unit> text@{
       @Composable
-      { FundDetailMenuLabel4() }
+      { FundDetailAddOneMenuText() }
     },
     onClick = {
       showMenu.value = false
@@ -37,7 +37,7 @@ internal fun ColumnScope.FundDetailMenuItems(
   DropdownMenuItem(
     text = run<@Composable () -> Unit> text@{
       @Composable
-      { FundDetailMenuLabel5() }
+      { FundDetailRemindMenuText() }
     },
     onClick = {
       showMenu.value = false

@@ -306,20 +306,20 @@ private fun EditFundDialog(
                     value = name,
                     onValueChange = { name = it },
                     modifier = Modifier.fillMaxWidth(),
-                    label = ComposableSingletonsFundsScreen.lambda_7,
+                    label = ComposableSingletonsFundsScreen.nameFieldLabel,
                     singleLine = true,
                 )
                 com.rallavex.ui.common.VoiceTextField(
                     value = purpose,
                     onValueChange = { purpose = it },
                     modifier = Modifier.fillMaxWidth(),
-                    label = ComposableSingletonsFundsScreen.lambda_8,
+                    label = ComposableSingletonsFundsScreen.purposeFieldLabel,
                 )
                 com.rallavex.ui.common.VoiceTextField(
                     value = amountText,
                     onValueChange = { amountText = it },
                     modifier = Modifier.fillMaxWidth(),
-                    label = ComposableSingletonsFundsScreen.lambda_9,
+                    label = ComposableSingletonsFundsScreen.amountFieldLabel,
                     singleLine = true,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 )

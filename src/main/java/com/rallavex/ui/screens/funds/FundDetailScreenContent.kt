@@ -47,7 +47,7 @@ internal fun FundDetailBody(
                     item { FundDetailHeaderItem(state, grid, viewModel) }
                     if (grid.rows.isEmpty()) {
                         // No subscriber is on the list yet.
-                        item(content = ComposableSingletonsFundDetailScreen.lambda_6)
+                        item(content = ComposableSingletonsFundDetailScreen.emptyListView)
                     } else {
                         // Keyed by user id so row state follows the member when the list
                         // reorders; duplicate ids would make LazyColumn throw.

@@ -53,13 +53,13 @@ fun FundsScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = ComposableSingletonsFundsScreen.lambda_1,
-                navigationIcon = { IconButton(onClick = onBack, content = ComposableSingletonsFundsScreen.lambda_2) },
+                title = ComposableSingletonsFundsScreen.titleText,
+                navigationIcon = { IconButton(onClick = onBack, content = ComposableSingletonsFundsScreen.backIcon) },
             )
         },
         floatingActionButton = {
             if (state.canManage) {
-                FloatingActionButton(onClick = { createOpen = true }, content = ComposableSingletonsFundsScreen.lambda_3)
+                FloatingActionButton(onClick = { createOpen = true }, content = ComposableSingletonsFundsScreen.addIcon)
             }
         },
     ) { padding ->
@@ -107,31 +107,31 @@ fun FundsScreen(
                         createOpen = false
                     },
                     enabled = name.isNotBlank() && amount != null,
-                    content = ComposableSingletonsFundsScreen.lambda_4,
+                    content = ComposableSingletonsFundsScreen.createButtonText,
                 )
             },
-            dismissButton = { TextButton(onClick = { createOpen = false }, content = ComposableSingletonsFundsScreen.lambda_5) },
-            title = ComposableSingletonsFundsScreen.lambda_6,
+            dismissButton = { TextButton(onClick = { createOpen = false }, content = ComposableSingletonsFundsScreen.cancelButtonText) },
+            title = ComposableSingletonsFundsScreen.newFundTitle,
             text = {
                 Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     VoiceTextField(
                         value = name,
                         onValueChange = { name = it },
                         modifier = Modifier.fillMaxWidth(),
-                        label = ComposableSingletonsFundsScreen.lambda_7,
+                        label = ComposableSingletonsFundsScreen.nameFieldLabel,
                         singleLine = true,
                     )
                     VoiceTextField(
                         value = purpose,
                         onValueChange = { purpose = it },
                         modifier = Modifier.fillMaxWidth(),
-                        label = ComposableSingletonsFundsScreen.lambda_8,
+                        label = ComposableSingletonsFundsScreen.purposeFieldLabel,
                     )
                     VoiceTextField(
                         value = amountText,
                         onValueChange = { amountText = it },
                         modifier = Modifier.fillMaxWidth(),
-                        label = ComposableSingletonsFundsScreen.lambda_9,
+                        label = ComposableSingletonsFundsScreen.amountFieldLabel,
                         singleLine = true,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     )
