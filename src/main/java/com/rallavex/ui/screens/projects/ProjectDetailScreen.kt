@@ -889,25 +889,25 @@ private fun pledgeAmount(s: MutableState<String>): String = s.value
  * Sets the state directly with no bounds check; callers must pass an index the tab row can show.
  */
 internal fun setTabIndex(s: MutableIntState, i: Int) { s.intValue = i }
-private fun setLedgerEntryField1(s: MutableState<String>, v: String) { s.value = v }
-private fun setLedgerEntryField2(s: MutableState<String>, v: String) { s.value = v }
+private fun setLedgerEntryAmount(s: MutableState<String>, v: String) { s.value = v }
+private fun setLedgerEntryDescription(s: MutableState<String>, v: String) { s.value = v }
 /**
  * Null is a valid value and clears the chosen Uri.
  */
-private fun setLedgerEntryField3(s: MutableState<Uri?>, v: Uri?) { s.value = v }
+private fun setLedgerEntryReceipt(s: MutableState<Uri?>, v: Uri?) { s.value = v }
 /**
  * Null is a valid value and clears the selected member.
  */
-internal fun setLedgerEntryField4(s: MutableState<SamajMember?>, v: SamajMember?) { s.value = v }
-private fun setLedgerEntryField5(s: MutableState<String>, v: String) { s.value = v }
-private fun setEditProjectField1(s: MutableState<String>, v: String) { s.value = v }
-private fun setEditProjectField2(s: MutableState<String>, v: String) { s.value = v }
-private fun setEditProjectField3(s: MutableState<String>, v: String) { s.value = v }
-private fun setEditProjectField4(s: MutableState<String>, v: String) { s.value = v }
-private fun setAssignRoleField1(s: MutableState<String>, v: String) { s.value = v }
-private fun setAssignRoleField2(s: MutableState<String>, v: String) { s.value = v }
-private fun setNewTaskField1(s: MutableState<String>, v: String) { s.value = v }
-private fun setNewTaskField2(s: MutableState<String>, v: String) { s.value = v }
+internal fun setLedgerEntryMember(s: MutableState<SamajMember?>, v: SamajMember?) { s.value = v }
+private fun setLedgerEntryNonMemberName(s: MutableState<String>, v: String) { s.value = v }
+private fun setEditProjectTitle(s: MutableState<String>, v: String) { s.value = v }
+private fun setEditProjectDescription(s: MutableState<String>, v: String) { s.value = v }
+private fun setEditProjectTarget(s: MutableState<String>, v: String) { s.value = v }
+private fun setEditProjectStatus(s: MutableState<String>, v: String) { s.value = v }
+private fun setAssignRoleUserId(s: MutableState<String>, v: String) { s.value = v }
+private fun setAssignRoleTitle(s: MutableState<String>, v: String) { s.value = v }
+private fun setNewTaskTitle(s: MutableState<String>, v: String) { s.value = v }
+private fun setNewTaskAssignee(s: MutableState<String>, v: String) { s.value = v }
 /**
  * Writes straight to the state with no digit filtering, unlike the amount field's onValueChange.
  */
@@ -931,16 +931,16 @@ private fun memberPickerRefresh(list: List<SamajMember>, s: String?, l: String, 
 /**
  * Each of these returns the current text of its state unchanged.
  */
-private fun MutableState<String>.editProjectDialogText100(): String =
+private fun MutableState<String>.editProjectDialogTitle(): String =
     value
 
-private fun MutableState<String>.editProjectDialogText103(): String =
+private fun MutableState<String>.editProjectDialogDescription(): String =
     value
 
-private fun MutableState<String>.editProjectDialogText106(): String =
+private fun MutableState<String>.editProjectDialogTarget(): String =
     value
 
-private fun MutableState<String>.editProjectDialogText109(): String =
+private fun MutableState<String>.editProjectDialogStatus(): String =
     value
 
 // Read-only dropdown that picks a member by user id.
