@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 object RolesItemsDefaultContentType : Lambda<Nothing?>(
     arity = 1,
 ), Function1<Any?, Nothing?> {
-    override fun invoke(p1: Any?): Nothing? {
+    override fun invoke(item: Any?): Nothing? {
         return null
     }
 }
