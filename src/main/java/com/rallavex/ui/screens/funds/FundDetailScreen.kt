@@ -337,7 +337,7 @@ private fun AddSubscriberDialog(
 ) {
     var search by remember { mutableStateOf("") }
     // This holds the whole picked member, not just an id. Its user.id is what gets submitted.
-    var pickedId by remember { mutableStateOf<SamajMember?>(null) }
+    var pickedMember by remember { mutableStateOf<SamajMember?>(null) }
     // The default amount is truncated to a whole number for display. For example, 150.75 becomes
     // "150", and that is what gets submitted unless the user edits it.
     var amountText by remember { mutableStateOf(defaultAmount.toLong().toString()) }
@@ -357,8 +357,8 @@ private fun AddSubscriberDialog(
         confirmButton = {
             val parsed = amountText.toDoubleOrNull()
             TextButton(
-                onClick = { pickedId?.let { onSubmit(it.user.id, parsed) } },
-                enabled = pickedId != null && parsed != null && parsed > 0,
+                onClick = { pickedMember?.let { onSubmit(it.user.id, parsed) } },
+                enabled = pickedMember != null && parsed != null && parsed > 0,
             ) { addLabel() }
         },
         dismissButton = { TextButton(onClick = onDismiss) { cancelAddLabel() } },
@@ -376,7 +376,7 @@ private fun AddSubscriberDialog(
                     // Rows are keyed by member id so the selection highlight follows the right
                     // member as the filtered list changes.
                     items(filtered, key = { it.id }) { m ->
-                        MemberPickRow(m, pickedId) { pickedId = m }
+                        MemberPickRow(m, pickedMember) { pickedMember = m }
                     }
                 }
                 com.rallavex.ui.common.VoiceTextField(

@@ -52,12 +52,12 @@ internal fun FundDetailBody(
                         // Keyed by user id so row state follows the member when the list
                         // reorders; duplicate ids would make LazyColumn throw.
                         items(grid.rows, key = { it.user.id }) { row ->
-                            val monthly = state.canManage
+                            val canManage = state.canManage
                             MemberFundRow(
                                 row = row,
                                 grid = grid,
                                 year = state.year,
-                                canManage = monthly,
+                                canManage = canManage,
                                 mine = isMyRow(row),
                                 onCellClick = { month: String, payment: FundPayment? ->
                                     if (payment != null) {
@@ -70,12 +70,12 @@ internal fun FundDetailBody(
                                         if (futureAllowed && (row.joinedMonth.isEmpty() || month >= row.joinedMonth)) {
                                             // Viewers without manage rights get no response when
                                             // tapping an unpaid month.
-                                            if (monthly) onPayCell(row, month, null)
+                                            if (canManage) onPayCell(row, month, null)
                                         }
                                     }
                                 },
                                 onLongPress = {
-                                    if (monthly) onLongPressRow(row)
+                                    if (canManage) onLongPressRow(row)
                                 },
                             )
                         }
