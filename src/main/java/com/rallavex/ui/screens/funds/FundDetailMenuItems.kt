@@ -15,30 +15,21 @@ internal fun ColumnScope.FundDetailMenuItems(
   showAddMemberDialog: MutableState<Boolean>,
 ) {
   DropdownMenuItem(
-    text = run<@Composable () -> Unit> text@{
-      @Composable
-      { FundDetailAddAllMenuText() }
-    },
+    text = { FundDetailAddAllMenuText() },
     onClick = {
       showMenu.value = false
       viewModel.addAll()
     },
   )
   DropdownMenuItem(
-    text = run<@Composable () -> Unit> text@{
-      @Composable
-      { FundDetailAddOneMenuText() }
-    },
+    text = { FundDetailAddOneMenuText() },
     onClick = {
       showMenu.value = false
       showAddMemberDialog.value = true
     },
   )
   DropdownMenuItem(
-    text = run<@Composable () -> Unit> text@{
-      @Composable
-      { FundDetailRemindMenuText() }
-    },
+    text = { FundDetailRemindMenuText() },
     onClick = {
       showMenu.value = false
       viewModel.remindCurrentMonth()

@@ -1,6 +1,5 @@
 package com.rallavex.ui.screens.funds
 
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.IconButton
@@ -24,12 +23,7 @@ internal fun RowScope.FundDetailScreenActions(
     // Open state lives in showMenu, so each item and a dismissal must clear it.
     DropdownMenu(
       expanded = showMenu.value,
-      content = run<@Composable ColumnScope.() -> Unit> content@{
-        @Composable
-        {
-          FundDetailMenuItems(viewModel, showMenu, showAddMemberDialog)
-        }
-      },
+      content = { FundDetailMenuItems(viewModel, showMenu, showAddMemberDialog) },
       onDismissRequest = { showMenu.value = false },
     )
   }

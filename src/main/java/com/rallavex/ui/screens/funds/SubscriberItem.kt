@@ -38,25 +38,16 @@ internal fun MemberPickRow(m: SamajMember, picked: SamajMember?, onClick: () -> 
     val isSel = picked?.id == m.id
     ListItem(
      modifier =  Modifier.clickable(onClick = onClick),
-      headlineContent = run<@Composable () -> Unit> headlineContent@{
-        @Composable
-        { Text(m.user.name) }
-      },
-      supportingContent = run<@Composable () -> Unit> supportingContent@{
-        @Composable
-        { Text(m.user.phone) }
-      },
-      trailingContent = run<@Composable () -> Unit> trailingContent@{
-        @Composable
-        {
-          // Non-selected rows leave the trailing slot empty instead of drawing a hidden icon.
-          if (isSel) {
-            Icon(
-              imageVector = Icons.Filled.Check,
-              contentDescription = "Selected",
-              tint = MaterialTheme.colorScheme.primary,
-            )
-          }
+      headlineContent = { Text(m.user.name) },
+      supportingContent = { Text(m.user.phone) },
+      trailingContent = {
+        // Non-selected rows leave the trailing slot empty instead of drawing a hidden icon.
+        if (isSel) {
+          Icon(
+            imageVector = Icons.Filled.Check,
+            contentDescription = "Selected",
+            tint = MaterialTheme.colorScheme.primary,
+          )
         }
       },
     )
