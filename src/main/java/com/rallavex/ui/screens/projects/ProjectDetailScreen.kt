@@ -918,15 +918,15 @@ private fun setPledgeAmount(s: MutableState<String>, v: String) { s.value = v }
  * selection and allowNone flag.
  */
 @Composable
-private fun memberPickerRefresh(list: List<SamajMember>, s: String?, l: String, r: Boolean, fn: (String?) -> Unit) { MemberPicker(list, s, l, r, fn) }
+private fun memberPickerRefresh(members: List<SamajMember>, selectedId: String?, label: String, allowNone: Boolean, onSelect: (String?) -> Unit) { MemberPicker(members, selectedId, label, allowNone, onSelect) }
 
 @Composable private fun projectDetailScreenRefresh(projectId: String, onBack: () -> Unit, model: ProjectDetailViewModel) { ProjectDetailScreen(projectId, onBack, model) }
-@Composable private fun summaryStatRefresh(label: String, d: Double) { SummaryStat(label, d) }
+@Composable private fun summaryStatRefresh(label: String, value: Double) { SummaryStat(label, value) }
 /**
  * tasksTabRefreshA and tasksTabRefreshB both forward the same arguments to TasksTab.
  */
-@Composable private fun tasksTabRefreshA(project: Project, s: String?, z: Boolean, onSetStatus: (String, String) -> Unit) { TasksTab(project, s, z, onSetStatus) }
-@Composable private fun tasksTabRefreshB(project: Project, s: String?, z: Boolean, onSetStatus: (String, String) -> Unit) { TasksTab(project, s, z, onSetStatus) }
+@Composable private fun tasksTabRefreshA(project: Project, myUserId: String?, canManage: Boolean, onSetStatus: (String, String) -> Unit) { TasksTab(project, myUserId, canManage, onSetStatus) }
+@Composable private fun tasksTabRefreshB(project: Project, myUserId: String?, canManage: Boolean, onSetStatus: (String, String) -> Unit) { TasksTab(project, myUserId, canManage, onSetStatus) }
 
 /**
  * Each of these returns the current text of its state unchanged.
