@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 internal fun QurbaniScreenBackButton(onBack: () -> Unit) {
-    IconButton(onClick = onBack, content = QurbaniScreenLambda12)
+    IconButton(onClick = onBack, content = QurbaniTopBarBackIcon)
 }
