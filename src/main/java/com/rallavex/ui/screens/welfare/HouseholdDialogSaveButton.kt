@@ -38,6 +38,6 @@ internal fun HouseholdDialogSaveButton(
             )
         },
         enabled = headName.value.isNotBlank() && address.value.isNotBlank(),
-        content = NeedyListScreenKt.lambda_13,
+        content = NeedyListScreenKt.saveHouseholdText,
     )
 }

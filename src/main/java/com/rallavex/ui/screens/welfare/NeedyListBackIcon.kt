@@ -12,6 +12,6 @@ import com.rallavex.ui.screens.welfare.ComposableSingletonsWelfare.NeedyListScre
 internal fun NeedyListBackIcon(onBack: () -> Unit) {
     IconButton(
         onClick = onBack,
-        content = NeedyListScreenKt.lambda_2,
+        content = NeedyListScreenKt.backIcon,
     )
 }

@@ -18,7 +18,7 @@ internal fun NeedyListClearSearchIcon(
         val model = viewModel
         IconButton(
             onClick = { model.setSearchQuery("") },
-            content = NeedyListScreenKt.lambda_9,
+            content = NeedyListScreenKt.clearSearchIcon,
         )
     }
 }

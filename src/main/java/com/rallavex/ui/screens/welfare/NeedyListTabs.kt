@@ -16,8 +16,8 @@ internal fun NeedyListTabs(
     val firstTabModel = viewModel
     // Selection is read from state, so the highlight only moves after setTab produces a new
     // state.
-    Tab(firstSelected, { firstTabModel.setTab(0) }, text = NeedyListScreenKt.lambda_5)
+    Tab(firstSelected, { firstTabModel.setTab(0) }, text = NeedyListScreenKt.householdsTabText)
     val secondSelected = state.selectedTab == 1
     val secondTabModel = viewModel
-    Tab(secondSelected, { secondTabModel.setTab(1) }, text = NeedyListScreenKt.lambda_6)
+    Tab(secondSelected, { secondTabModel.setTab(1) }, text = NeedyListScreenKt.reliefTabText)
 }

@@ -26,11 +26,11 @@ object ComposableSingletonsWelfare {
      * Bengali.
      */
     internal object NeedyListScreenKt {
-        internal val lambda_1: @Composable () -> Unit = {
+        internal val titleText: @Composable () -> Unit = {
             Text(stringResource(R.string.welfare_title))
         }
 
-        internal val lambda_2: @Composable () -> Unit = {
+        internal val backIcon: @Composable () -> Unit = {
             val contentDescription =
                 stringResource(R.string.login_back)
             Icon(
@@ -39,7 +39,7 @@ object ComposableSingletonsWelfare {
             )
         }
 
-        internal val lambda_3: @Composable () -> Unit = {
+        internal val addHouseholdIcon: @Composable () -> Unit = {
             val contentDescription =
                 stringResource(R.string.welfare_new_household)
             Icon(
@@ -48,7 +48,7 @@ object ComposableSingletonsWelfare {
             )
         }
 
-        internal val lambda_4: @Composable () -> Unit = {
+        internal val addProgramIcon: @Composable () -> Unit = {
             val contentDescription =
                 stringResource(R.string.welfare_new_program)
             Icon(
@@ -57,15 +57,15 @@ object ComposableSingletonsWelfare {
             )
         }
 
-        internal val lambda_5: @Composable () -> Unit = {
+        internal val householdsTabText: @Composable () -> Unit = {
             Text(stringResource(R.string.welfare_tab_households))
         }
 
-        internal val lambda_6: @Composable () -> Unit = {
+        internal val reliefTabText: @Composable () -> Unit = {
             Text(stringResource(R.string.welfare_tab_relief))
         }
 
-        internal val lambda_7: @Composable () -> Unit = {
+        internal val searchHintText: @Composable () -> Unit = {
             Text(stringResource(R.string.welfare_search_hint))
         }
 
@@ -73,14 +73,14 @@ object ComposableSingletonsWelfare {
          * The search and clear icons carry no content description, so screen readers skip them and
          * rely on the field's own label.
          */
-        internal val lambda_8: @Composable () -> Unit = {
+        internal val searchIcon: @Composable () -> Unit = {
             Icon(
                 imageVector = Icons.Filled.Search,
                 contentDescription = null
             )
         }
 
-        internal val lambda_9: @Composable () -> Unit = {
+        internal val clearSearchIcon: @Composable () -> Unit = {
             Icon(
                 imageVector = Icons.Filled.Clear,
                 contentDescription = null
@@ -91,23 +91,23 @@ object ComposableSingletonsWelfare {
          * RowScope receivers mark these as button contents, which Compose lays out in a Row; the
          * remaining slots are plain labels, titles or icons.
          */
-        internal val lambda_10: @Composable RowScope.() -> Unit = {
+        internal val addAnywayText: @Composable RowScope.() -> Unit = {
             Text("তবুও যোগ করুন")
         }
 
-        internal val lambda_11: @Composable RowScope.() -> Unit = {
+        internal val duplicateCancelText: @Composable RowScope.() -> Unit = {
             Text("বাতিল")
         }
 
-        internal val lambda_12: @Composable () -> Unit = {
+        internal val duplicateTitle: @Composable () -> Unit = {
             Text("সম্ভাব্য একই পরিবার")
         }
 
-        internal val lambda_13: @Composable RowScope.() -> Unit = {
+        internal val saveHouseholdText: @Composable RowScope.() -> Unit = {
             Text("সংরক্ষণ করুন")
         }
 
-        internal val lambda_14: @Composable RowScope.() -> Unit = {
+        internal val householdCancelText: @Composable RowScope.() -> Unit = {
             Text("বাতিল")
         }
 
@@ -115,50 +115,50 @@ object ComposableSingletonsWelfare {
          * A trailing asterisk in a field label marks the field as required; "(ঐচ্ছিক)" marks it as
          * optional.
          */
-        internal val lambda_15: @Composable () -> Unit = {
+        internal val headNameLabel: @Composable () -> Unit = {
             Text("পরিবার প্রধানের নাম *")
         }
 
-        internal val lambda_16: @Composable () -> Unit = {
+        internal val phoneLabel: @Composable () -> Unit = {
             Text("মোবাইল নম্বর (ঐচ্ছিক)")
         }
 
-        internal val lambda_17: @Composable () -> Unit = {
+        internal val nidLabel: @Composable () -> Unit = {
             Text("জাতীয় পরিচয়পত্র / NID (ঐচ্ছিক)")
         }
 
-        internal val lambda_18: @Composable () -> Unit = {
+        internal val addressLabel: @Composable () -> Unit = {
             Text("ঠিকানা *")
         }
 
-        internal val lambda_19: @Composable () -> Unit = {
+        internal val memberCountLabel: @Composable () -> Unit = {
             Text("পরিবারের সদস্য সংখ্যা")
         }
 
-        internal val lambda_20: @Composable () -> Unit = {
+        internal val notesLabel: @Composable () -> Unit = {
             Text("মন্তব্য (ঐচ্ছিক)")
         }
 
-        internal val lambda_21: @Composable RowScope.() -> Unit = {
+        internal val createProgramText: @Composable RowScope.() -> Unit = {
             Text("তৈরি করুন")
         }
 
-        internal val lambda_22: @Composable RowScope.() -> Unit = {
+        internal val programCancelText: @Composable RowScope.() -> Unit = {
             Text("বাতিল")
         }
 
-        internal val lambda_23: @Composable () -> Unit = {
+        internal val newProgramTitle: @Composable () -> Unit = {
             Text("নতুন ত্রাণ কর্মসূচি")
         }
 
         /**
          * The example in this label is shown as text only and is never used as a value.
          */
-        internal val lambda_24: @Composable () -> Unit = {
+        internal val programTitleLabel: @Composable () -> Unit = {
             Text("কর্মসূচির নাম * (যেমন: ঈদ উপহার ২০২৬)")
         }
 
-        internal val lambda_25: @Composable () -> Unit = {
+        internal val programDescriptionLabel: @Composable () -> Unit = {
             Text("বিবরণ (ঐচ্ছিক)")
         }
     }
@@ -168,7 +168,7 @@ object ComposableSingletonsWelfare {
      * description, so a change to that string changes both screens.
      */
     internal object ReliefProgramScreenKt {
-        internal val lambda_1: @Composable () -> Unit = {
+        internal val backIcon: @Composable () -> Unit = {
             val contentDescription =
                 stringResource(R.string.login_back)
             Icon(
@@ -177,25 +177,25 @@ object ComposableSingletonsWelfare {
             )
         }
 
-        internal val lambda_2: @Composable () -> Unit = {
+        internal val searchHintText: @Composable () -> Unit = {
             Text("নাম, ঠিকানা বা ফোন দিয়ে খুঁজুন…")
         }
 
-        internal val lambda_3: @Composable () -> Unit = {
+        internal val searchIcon: @Composable () -> Unit = {
             Icon(
                 imageVector = Icons.Filled.Search,
                 contentDescription = null
             )
         }
 
-        internal val lambda_4: @Composable () -> Unit = {
+        internal val clearSearchIcon: @Composable () -> Unit = {
             Icon(
                 imageVector = Icons.Filled.Clear,
                 contentDescription = null
             )
         }
 
-        internal val lambda_5: @Composable () -> Unit = {
+        internal val onlyNotReceivedText: @Composable () -> Unit = {
             Text("শুধু যারা এখনো পায়নি")
         }
 
@@ -203,15 +203,15 @@ object ComposableSingletonsWelfare {
          * This label and the one after it share a single dialog. Its title is the "বিতরণ বাতিল"
          * slot below, so editing one may need the other to change too.
          */
-        internal val lambda_6: @Composable RowScope.() -> Unit = {
+        internal val undoConfirmText: @Composable RowScope.() -> Unit = {
             Text("বাতিল করুন")
         }
 
-        internal val lambda_7: @Composable RowScope.() -> Unit = {
+        internal val undoDismissText: @Composable RowScope.() -> Unit = {
             Text("না")
         }
 
-        internal val lambda_8: @Composable () -> Unit = {
+        internal val undoTitle: @Composable () -> Unit = {
             Text("বিতরণ বাতিল")
         }
 
@@ -219,26 +219,26 @@ object ComposableSingletonsWelfare {
          * This label and the confirm and cancel labels after it may belong to one give-relief
          * dialog. They are separate lambdas so each button's content can be replaced on its own.
          */
-        internal val lambda_9: @Composable RowScope.() -> Unit = {
+        internal val distributeButtonText: @Composable RowScope.() -> Unit = {
             Text("দিন")
         }
 
-        internal val lambda_10: @Composable RowScope.() -> Unit = {
+        internal val distributeConfirmText: @Composable RowScope.() -> Unit = {
             Text("নিশ্চিত করুন")
         }
 
-        internal val lambda_11: @Composable RowScope.() -> Unit = {
+        internal val distributeCancelText: @Composable RowScope.() -> Unit = {
             Text("বাতিল")
         }
 
         /**
          * The quantities in this label are examples only and are not parsed.
          */
-        internal val lambda_12: @Composable () -> Unit = {
+        internal val itemsLabel: @Composable () -> Unit = {
             Text("দ্রব্যাদি * (যেমন: চাল ১০ কেজি, ডাল ২ কেজি)")
         }
 
-        internal val lambda_13: @Composable () -> Unit = {
+        internal val cashAmountLabel: @Composable () -> Unit = {
             Text("নগদ অর্থ (টাকা, ঐচ্ছিক)")
         }
     }
