@@ -15,9 +15,8 @@ internal fun NeedyListClearSearchIcon(
     // Blank queries hide the button, and clearing sets "", which hides it again on
     // recomposition.
     if (state.searchQuery.isNotBlank()) {
-        val model = viewModel
         IconButton(
-            onClick = { model.setSearchQuery("") },
+            onClick = { viewModel.setSearchQuery("") },
             content = NeedyListScreenKt.clearSearchIcon,
         )
     }

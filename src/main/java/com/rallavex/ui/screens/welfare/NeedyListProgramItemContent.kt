@@ -14,5 +14,5 @@ internal fun LazyItemScope.NeedyListProgramItemContent(
     // Only the program id reaches onOpenProgram, so the caller must resolve the program from
     // its id.
     val p = items[i]
-    com.rallavex.ui.screens.welfare.ProgramCard(p, { onOpenProgram(p.id) })
+    ProgramCard(p, { onOpenProgram(p.id) })
 }

@@ -13,11 +13,9 @@ internal fun NeedyListTabs(
     // Tab indices 0 and 1 must match the values that state.selectedTab is compared against
     // here.
     val firstSelected = state.selectedTab == 0
-    val firstTabModel = viewModel
     // Selection is read from state, so the highlight only moves after setTab produces a new
     // state.
-    Tab(firstSelected, { firstTabModel.setTab(0) }, text = NeedyListScreenKt.householdsTabText)
+    Tab(firstSelected, { viewModel.setTab(0) }, text = NeedyListScreenKt.householdsTabText)
     val secondSelected = state.selectedTab == 1
-    val secondTabModel = viewModel
-    Tab(secondSelected, { secondTabModel.setTab(1) }, text = NeedyListScreenKt.reliefTabText)
+    Tab(secondSelected, { viewModel.setTab(1) }, text = NeedyListScreenKt.reliefTabText)
 }
