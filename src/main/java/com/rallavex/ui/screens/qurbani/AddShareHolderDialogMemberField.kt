@@ -37,8 +37,8 @@ class AddShareHolderDialogMemberField(private val selectedMember: MutableState<S
                     // The phone suffix is added only when a phone exists, shown in Bangla digits,
                     // e.g. "Name (০১৭...)".
                     DropdownMenuItem(text = {
-                        val str = if (m.user.phone.isBlank()) "" else " (${m.user.phone.toBanglaDigits()})"
-                        Text("${m.user.name}${str}")
+                        val phoneSuffix = if (m.user.phone.isBlank()) "" else " (${m.user.phone.toBanglaDigits()})"
+                        Text("${m.user.name}${phoneSuffix}")
                     }, onClick = {
                         selectedMember.value = m
                         expandedMemberDropdown.value = false

@@ -14,7 +14,7 @@ internal fun ColumnScope.QurbaniGroupCardMenu(
     // Closes the menu and opens the edit cost dialog
     // The menu is hidden before the dialog flag is set, so the dialog never opens over
     // a still-open menu.
-    DropdownMenuItem(text = QurbaniHelpText, onClick = {
+    DropdownMenuItem(text = QurbaniEditCostMenuText, onClick = {
         showMenu.value = false
         showEditCostDialog.value = true
     })

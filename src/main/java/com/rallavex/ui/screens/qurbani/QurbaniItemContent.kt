@@ -13,14 +13,14 @@ fun LazyItemScope.QurbaniItemContent(
     index: Int,
 ) {
     // Every element of items must be a QurbaniGroup, or this cast throws.
-    val it = items[index] as QurbaniGroup
+    val group = items[index] as QurbaniGroup
     // New handler objects are built on each composition. Each captures this item's group,
     // so its actions always target that group.
-    QurbaniGroupCard(it, state.canManage, state.members,
-            QurbaniJoinHandler(viewModel, it),
-            QurbaniShareAddHandler(viewModel, it),
-            QurbaniUpdateGroupHandler(viewModel, it),
-            QurbaniDeleteGroupHandler(viewModel, it),
+    QurbaniGroupCard(group, state.canManage, state.members,
+            QurbaniJoinHandler(viewModel, group),
+            QurbaniShareAddHandler(viewModel, group),
+            QurbaniUpdateGroupHandler(viewModel, group),
+            QurbaniDeleteGroupHandler(viewModel, group),
             QurbaniSetPaidHandler(viewModel),
             QurbaniRemoveShareHandler(viewModel))
 }

@@ -10,8 +10,8 @@ internal class QurbaniUpdateGroupHandler(
     private val viewModel: QurbaniViewModel,
     private val group: QurbaniGroup,
 ) : Function5<String?, Double?, Double?, Double?, String?, Unit> {
-    override fun invoke(name: String?, amount1: Double?, amount2: Double?, amount3: Double?, notes: String?) {
+    override fun invoke(name: String?, animalPrice: Double?, butcherFee: Double?, otherCost: Double?, notes: String?) {
         // Only the id is read from the captured group. All the other values come from the dialog.
-        this.viewModel.updateGroup(this.group.id, name, amount1, amount2, amount3, notes)
+        this.viewModel.updateGroup(this.group.id, name, animalPrice, butcherFee, otherCost, notes)
     }
 }

@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
 /**
  * Hint prompting for a price or cost entry.
  */
-val QurbaniHelpText: @Composable () -> Unit = { Text("দাম/খরচ লিখুন") }
+val QurbaniEditCostMenuText: @Composable () -> Unit = { Text("দাম/খরচ লিখুন") }

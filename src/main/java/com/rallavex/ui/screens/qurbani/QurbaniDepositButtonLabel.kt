@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
 /**
  * RowScope receiver lets this fill a Material3 button's content slot directly.
  */
-val QurbaniFirstTextButtonLabel: @Composable RowScope.() -> Unit = {
+val QurbaniDepositButtonLabel: @Composable RowScope.() -> Unit = {
     Text("জমা রাখুন")
 }
