@@ -4,5 +4,5 @@ class ItemContentTypeLookup(private val contentType: (Any?) -> Any?, private val
     /**
      * Same index rule as key lookup: the items list must be the one backing the lazy layout.
      */
-    override fun invoke(it: Int): Any? = contentType(items[it])
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }
