@@ -10,5 +10,5 @@ import androidx.compose.runtime.Composable
 internal fun AdminRecordBackButton(
     onBack: () -> Unit
 ) {
-    IconButton(onClick = onBack, content = ComposableSingletonsAdminRecordScreenKt.lambda_1)
+    IconButton(onClick = onBack, content = ComposableSingletonsAdminRecordScreen.backIcon)
 }

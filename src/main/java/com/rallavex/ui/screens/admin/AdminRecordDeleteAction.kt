@@ -21,7 +21,7 @@ internal fun RowScope.AdminRecordDeleteAction(
         // showDeleteConfirm.
         IconButton(
             onClick = remember { { showDeleteConfirm.value = true } },
-            content = ComposableSingletonsAdminRecordScreenKt.lambda_2
+            content = ComposableSingletonsAdminRecordScreen.deleteIcon
         )
     }
 }

@@ -108,19 +108,19 @@ fun AdminRecordScreen(
     if (showDeleteConfirm.value) {
         AlertDialog(
             onDismissRequest = { showDeleteConfirm.value = false },
-            title = ComposableSingletonsAdminRecordScreenKt.lambda_5,
-            text = ComposableSingletonsAdminRecordScreenKt.lambda_6,
+            title = ComposableSingletonsAdminRecordScreen.deleteTitleText,
+            text = ComposableSingletonsAdminRecordScreen.deleteConfirmText,
             confirmButton = {
                 TextButton(
                     onClick = {
                         showDeleteConfirm.value = false
                         viewModel.delete()
                     },
-                    content = ComposableSingletonsAdminRecordScreenKt.lambda_3,
+                    content = ComposableSingletonsAdminRecordScreen.deleteButtonText,
                 )
             },
             dismissButton = {
-                TextButton(onClick = { showDeleteConfirm.value = false }, content = ComposableSingletonsAdminRecordScreenKt.lambda_4)
+                TextButton(onClick = { showDeleteConfirm.value = false }, content = ComposableSingletonsAdminRecordScreen.deleteCancelButtonText)
             },
         )
     }
@@ -136,8 +136,8 @@ fun AdminRecordScreen(
                         value = state.pickerQuery,
                         onValueChange = viewModel::searchPicker,
                         modifier = Modifier.fillMaxWidth(),
-                        placeholder = ComposableSingletonsAdminRecordScreenKt.lambda_11,
-                        leadingIcon = ComposableSingletonsAdminRecordScreenKt.lambda_12,
+                        placeholder = ComposableSingletonsAdminRecordScreen.pickerSearchHintText,
+                        leadingIcon = ComposableSingletonsAdminRecordScreen.pickerSearchIcon,
                         singleLine = true,
                     )
                     if (state.pickerLoading) LinearProgressIndicator(Modifier.fillMaxWidth())
@@ -151,10 +151,10 @@ fun AdminRecordScreen(
                 }
             },
             confirmButton = {
-                TextButton(onClick = { viewModel.pick(null) }, content = ComposableSingletonsAdminRecordScreenKt.lambda_9)
+                TextButton(onClick = { viewModel.pick(null) }, content = ComposableSingletonsAdminRecordScreen.clearValueButtonText)
             },
             dismissButton = {
-                TextButton(onClick = viewModel::closePicker, content = ComposableSingletonsAdminRecordScreenKt.lambda_10)
+                TextButton(onClick = viewModel::closePicker, content = ComposableSingletonsAdminRecordScreen.pickerCancelButtonText)
             },
         )
     }
@@ -181,7 +181,7 @@ private fun RecordField(
                 readOnly = true,
                 enabled = enabled,
                 label = label,
-                trailingIcon = ComposableSingletonsAdminRecordScreenKt.lambda_7,
+                trailingIcon = ComposableSingletonsAdminRecordScreen.relationSearchIcon,
             )
             // A read-only field takes no clicks, so a cover over it opens the picker.
             if (enabled) Box(Modifier.matchParentSize().clickable(onClick = onOpenPicker))

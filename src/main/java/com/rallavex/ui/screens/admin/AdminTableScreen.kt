@@ -53,13 +53,13 @@ fun AdminTableScreen(
         topBar = {
             TopAppBar(
                 title = { Text(table?.label.orEmpty()) },
-                navigationIcon = { IconButton(onClick = onBack, content = ComposableSingletonsAdminTableScreenKt.lambda_1) },
+                navigationIcon = { IconButton(onClick = onBack, content = ComposableSingletonsAdminTableScreen.backIcon) },
                 actions = {
                     // A read-only table takes no new records.
                     if (table != null && !table.readOnly) {
                         IconButton(
                             onClick = { onOpenRecord(viewModel.tableName, null) },
-                            content = ComposableSingletonsAdminTableScreenKt.lambda_2,
+                            content = ComposableSingletonsAdminTableScreen.addRecordIcon,
                         )
                     }
                 },
@@ -71,8 +71,8 @@ fun AdminTableScreen(
                 value = state.query,
                 onValueChange = viewModel::onQueryChange,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-                placeholder = ComposableSingletonsAdminTableScreenKt.lambda_3,
-                leadingIcon = ComposableSingletonsAdminTableScreenKt.lambda_4,
+                placeholder = ComposableSingletonsAdminTableScreen.searchHintText,
+                leadingIcon = ComposableSingletonsAdminTableScreen.searchIcon,
                 singleLine = true,
             )
             when {
@@ -97,7 +97,7 @@ fun AdminTableScreen(
                                 if (state.isLoadingMore) {
                                     CircularProgressIndicator()
                                 } else {
-                                    OutlinedButton(onClick = viewModel::loadMore, content = ComposableSingletonsAdminTableScreenKt.lambda_5)
+                                    OutlinedButton(onClick = viewModel::loadMore, content = ComposableSingletonsAdminTableScreen.loadMoreText)
                                 }
                             }
                         }

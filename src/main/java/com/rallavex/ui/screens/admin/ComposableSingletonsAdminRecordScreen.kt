@@ -1,5 +1,3 @@
-@file:Suppress("unused", "ObjectPropertyName")
-
 package com.rallavex.ui.screens.admin
 
 import androidx.compose.foundation.layout.RowScope
@@ -16,8 +14,8 @@ import com.rallavex.R
 
 // Shared composable lambdas used by the admin record screen.
 @Suppress("ktlint:standard:function-naming")
-object ComposableSingletonsAdminRecordScreenKt {
-  internal val lambda_1: @Composable () -> Unit = {
+object ComposableSingletonsAdminRecordScreen {
+  internal val backIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.AutoMirrored.Filled.ArrowBack,
       contentDescription = stringResource(R.string.login_back),
@@ -25,10 +23,10 @@ object ComposableSingletonsAdminRecordScreenKt {
   }
 
   /**
-   * Tinted with the theme's error color, like the delete label at 36, so both delete entry points
+   * Tinted with the theme's error color, like deleteButtonText, so both delete entry points
    * look destructive.
    */
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val deleteIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Filled.Delete,
       contentDescription = stringResource(R.string.admin_delete_record),
@@ -39,25 +37,25 @@ object ComposableSingletonsAdminRecordScreenKt {
   /**
    * The RowScope receiver lets this label fill a row-scoped content slot, such as a button's.
    */
-  internal val lambda_3: @Composable RowScope.() -> Unit = {
+  internal val deleteButtonText: @Composable RowScope.() -> Unit = {
     Text(
       text = stringResource(R.string.admin_delete_record),
       color = MaterialTheme.colorScheme.error,
     )
   }
 
-  internal val lambda_4: @Composable RowScope.() -> Unit = {
+  internal val deleteCancelButtonText: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(R.string.dialog_cancel))
   }
 
-  internal val lambda_5: @Composable () -> Unit = {
+  internal val deleteTitleText: @Composable () -> Unit = {
     Text(text = stringResource(R.string.admin_delete_record))
   }
 
   /**
-   * This confirmation text is separate from the delete title at 47, so each can change on its own.
+   * This confirmation text is separate from deleteTitleText, so each can change on its own.
    */
-  internal val lambda_6: @Composable () -> Unit = {
+  internal val deleteConfirmText: @Composable () -> Unit = {
     Text(text = stringResource(R.string.admin_delete_confirm))
   }
 
@@ -65,30 +63,30 @@ object ComposableSingletonsAdminRecordScreenKt {
    * The null description leaves this search icon out of the accessibility tree, so screen readers
    * skip it and announce only the text around it.
    */
-  internal val lambda_7: @Composable () -> Unit = {
+  internal val relationSearchIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.Filled.Search, contentDescription = null)
   }
 
   /**
    * A literal dash with no string resource, so it shows the same in every locale.
    */
-  internal val lambda_8: @Composable () -> Unit = {
+  internal val emptyOptionText: @Composable () -> Unit = {
     Text(text = "—")
   }
 
-  internal val lambda_9: @Composable RowScope.() -> Unit = {
+  internal val clearValueButtonText: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(R.string.admin_clear_value))
   }
 
-  internal val lambda_10: @Composable RowScope.() -> Unit = {
+  internal val pickerCancelButtonText: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(R.string.dialog_cancel))
   }
 
-  internal val lambda_11: @Composable () -> Unit = {
+  internal val pickerSearchHintText: @Composable () -> Unit = {
     Text(text = stringResource(R.string.admin_search_hint))
   }
 
-  internal val lambda_12: @Composable () -> Unit = {
+  internal val pickerSearchIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.Filled.Search, contentDescription = null)
   }
 }

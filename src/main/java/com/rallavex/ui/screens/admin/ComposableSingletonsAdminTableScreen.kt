@@ -1,5 +1,3 @@
-@file:Suppress("unused", "ObjectPropertyName")
-
 package com.rallavex.ui.screens.admin
 
 import androidx.compose.foundation.layout.RowScope
@@ -15,33 +13,33 @@ import com.rallavex.R
 
 // Shared composable lambdas used by the admin table screen.
 @Suppress("ktlint:standard:function-naming")
-object ComposableSingletonsAdminTableScreenKt {
+object ComposableSingletonsAdminTableScreen {
   /**
    * This reuses the login screen's back string, so renaming that resource changes this label too.
    */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val backIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.AutoMirrored.Filled.ArrowBack,
       contentDescription = stringResource(R.string.login_back),
     )
   }
 
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val addRecordIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Filled.Add,
       contentDescription = stringResource(R.string.admin_add_record),
     )
   }
 
-  internal val lambda_3: @Composable () -> Unit = {
+  internal val searchHintText: @Composable () -> Unit = {
     Text(text = stringResource(R.string.admin_search_hint))
   }
 
   /**
    * The null description makes screen readers skip this icon, so it is announced only by the
-   * search hint at 112.
+   * search hint in searchHintText.
    */
-  internal val lambda_4: @Composable () -> Unit = {
+  internal val searchIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.Filled.Search, contentDescription = null)
   }
 
@@ -49,7 +47,7 @@ object ComposableSingletonsAdminTableScreenKt {
    * The RowScope receiver lets this load-more label fill a row-scoped content slot, such as a
    * button's.
    */
-  internal val lambda_5: @Composable RowScope.() -> Unit = {
+  internal val loadMoreText: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(R.string.admin_load_more))
   }
 }

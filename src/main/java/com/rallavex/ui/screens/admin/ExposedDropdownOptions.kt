@@ -21,7 +21,7 @@ internal fun ColumnScope.ExposedDropdownOptions(
         // This entry sends an empty string, so clearing is offered only when the field is
         // optional.
         DropdownMenuItem(
-            text = ComposableSingletonsAdminRecordScreenKt.lambda_8,
+            text = ComposableSingletonsAdminRecordScreen.emptyOptionText,
             onClick = remember(onChange) {
                 {
                     onChange("")
