@@ -8,10 +8,9 @@ import com.google.maps.android.compose.rememberCameraPositionState
 
 @Composable
 internal fun rememberSinglePointCameraState(position: LatLng): CameraPositionState {
-    val state = rememberCameraPositionState {
+    return rememberCameraPositionState {
         // The initializer runs only on first composition; later changes to position do not move
         // the camera. Zoom 16 is street level.
         this.position = CameraPosition.fromLatLngZoom(position, 16f)
     }
-    return state
 }
