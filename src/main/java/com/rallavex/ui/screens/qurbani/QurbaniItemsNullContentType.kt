@@ -1,7 +1,7 @@
 package com.rallavex.ui.screens.qurbani
 
 // Returns no content type for any item of the lazy list.
-public object QurbaniItemsNullKey : Function1<Any?, Void?> {
+public object QurbaniItemsNullContentType : Function1<Any?, Void?> {
     /**
      * Every item gets the same null content type, so any composed item can be reused for any
      * other.
